@@ -1,0 +1,28 @@
+package com.teltezo.tp.ui.activity;
+
+import android.os.Bundle;
+
+import com.teltezo.tp.ui.fragment.wxfavorite.WechatFavoriteFileFragment;
+
+import the.hanlper.base.base.activity.BaseFragmentActivity;
+import the.hanlper.base.base.fragment.BaseFragment;
+
+/**
+ * The screen only hosts the fragment returned below; all its content comes from
+ * WechatFavoriteFileFragment.
+ */
+public class WechatFavoriteFileShowActivity extends BaseFragmentActivity {
+
+
+    @Override
+    protected BaseFragment getBaseFragment() {
+        return new WechatFavoriteFileFragment();
+
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+    }
+}

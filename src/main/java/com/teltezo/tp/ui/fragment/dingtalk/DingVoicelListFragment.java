@@ -1,0 +1,111 @@
+package com.teltezo.tp.ui.fragment.dingtalk;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
+
+import com.teltezo.tp.App;
+import com.teltezo.tp.ui.adapter.bean.WxFileAdapterEntity;
+import com.teltezo.tp.ui.fragment.wxaduio.WxVoiceDetailListFragment;
+import com.teltezo.tp.util.NetLog;
+import com.teltezo.tp.wx.bean.DingTalkMsgInfo;
+import com.teltezo.tp.wx.bean.WxMsgInfo;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
+
+import java.io.File;
+import java.util.List;
+
+/**
+ * Voice list for DingTalk records. It reuses the voice detail list with the title bar hidden and
+ * user clicks turned off.
+ */
+public class DingVoicelListFragment extends WxVoiceDetailListFragment {
+
+    /**
+     * This type hides any field of the same name in the parent, and newInstance sets this one.
+     */
+    private int type;
+    private String userName;
+    TextView tvCheckCount;
+
+    @Override
+    protected void initView(View rootView) {
+        super.initView(rootView);
+        // Turns off user clicks on list rows, which the parent otherwise handles.
+        adapter.isCickUser = false;
+    }
+
+    public static DingVoicelListFragment newInstance(int type, String userName) {
+        DingVoicelListFragment toolFragment = new DingVoicelListFragment();
+        Bundle bundle = new Bundle();
+        bundle.putInt("type", type);
+        toolFragment.setArguments(bundle);
+        toolFragment.type = type;
+        // userName is stored, but initTestData does not use it.
+        toolFragment.userName = userName;
+        return toolFragment;
+    }
+
+    @Override
+    public boolean initTestData() {
+        // This query takes no search text. The offset is the page before the increment times
+        // pageSize.
+        app.getAppDatabase().dingTalkMsgDao()
+                .findWxDataTypeMsg(type, page++ * pageSize, pageSize)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<List<DingTalkMsgInfo>>() {
+                    @Override
+                    public void accept(List<DingTalkMsgInfo> results) throws Exception {
+                        NetLog.d("扫描：" + page + " size :" + data.size() + " result:" + results.size());
+                        for (WxMsgInfo wxMsgInfo : results) {
+                            createTimestmp(wxMsgInfo);
+                            WxFileAdapterEntity<WxMsgInfo> constellationWrapEntity = new WxFileAdapterEntity<WxMsgInfo>();
+                            constellationWrapEntity.type = 1;
+                            // uniqueId comes from the record id. The file and image lists do not
+                            // set it.
+                            constellationWrapEntity.uniqueId = wxMsgInfo.getId();
+                            constellationWrapEntity.time = wxMsgInfo.getCreated_time();
+                            constellationWrapEntity.value = wxMsgInfo;
+                            data.add(constellationWrapEntity);
+                        }
+                        loadResult(results, adapter);
+                        // Message 2 is posted to mHandler 300 ms after each batch has loaded.
+                        mHandler.sendEmptyMessageDelayed(2, 300);
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        throwable.printStackTrace();
+                    }
+                });
+        return true;
+    }
+
+    @Override
+    public void deleteVoice() {
+        List<WxFileAdapterEntity> select_entiys = getSelected();
+        try {
+            for (WxFileAdapterEntity entity : select_entiys) {
+                WxMsgInfo str = (WxMsgInfo) entity.value;
+                // Each selected value must be a DingTalkMsgInfo. A bad cast or delete error stops
+                // the loop, but the refresh below still runs.
+                App.getMy().getAppDatabase().dingTalkMsgDao().delete((DingTalkMsgInfo) str);
+                adapter.getData().remove(entity);
+                File file = new File(str.getFile_path());
+                file.delete();
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        adapter.notifyDataSetChanged();
+    }
+
+    @Override
+    protected boolean showTitleBar() {
+        return false;
+    }
+}
