@@ -40,7 +40,7 @@ public class Constant {
     /**
      * The export screen's tabs, in the order of its pages.
      */
-    public static String[] wxExportVoiceFile = {"文件", "合并", "导出", "图片"};
+    public static String[] wxExportVoiceFile = {"文件", "合并语音", "导出语音", "图片视频"};
 
     /**
      * True hides the delete and forward entries of the lists; they are shown.
