@@ -1,0 +1,27 @@
+package com.teltezo.tp.ui.activity;
+
+import android.os.Bundle;
+
+import com.teltezo.tp.ui.fragment.local.LocalFileFragment;
+
+import the.hanlper.base.base.activity.BaseFragmentActivity;
+import the.hanlper.base.base.fragment.BaseFragment;
+
+/**
+ * The screen only hosts the fragment returned below; all its content comes from LocalFileFragment.
+ */
+public class LocalFileShowActivity extends BaseFragmentActivity {
+
+
+    @Override
+    protected BaseFragment getBaseFragment() {
+        return new LocalFileFragment();
+
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+    }
+}
