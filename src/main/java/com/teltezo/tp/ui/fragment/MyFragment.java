@@ -75,6 +75,11 @@ public class MyFragment extends BaseGroupListFragment implements View.OnClickLis
     }
 
     @Override
+    protected boolean isRegisterEventBus() {
+        return true;
+    }
+
+    @Override
     protected void addGroupListView() {
         myUserInfo();
         slidingLayout.setSlidingMode(1);
