@@ -26,7 +26,7 @@ public class ApiManager extends BasicDataManager {
         if (dataManager == null) {
             dataManager = new ApiManager();
             // init runs once per process, so a base URL change needs a restart.
-            dataManager.init(BASE_URL);
+            dataManager.init(System.getProperty("api.base.url", BASE_URL));
         }
         return dataManager;
     }

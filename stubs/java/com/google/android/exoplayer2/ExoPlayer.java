@@ -1,0 +1,5 @@
+// Stand-in for ExoPlayer 2's ExoPlayer type (see SimpleExoPlayer).
+package com.google.android.exoplayer2;
+
+public interface ExoPlayer extends Player {
+}
