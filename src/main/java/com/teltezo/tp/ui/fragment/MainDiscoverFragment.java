@@ -266,7 +266,7 @@ public class MainDiscoverFragment extends BaseFragment implements View.OnClickLi
      * 查询微信文件
      */
     public void toWxFile() {
-        startActivity(new Intent(getActivity(), WxFileShowActivity.class));
+        startActivity(new Intent(getActivity(), WxFileShowActivity.class).putExtra("where", "wechat"));
     }
 
     public void toWxImageFile() {
