@@ -907,11 +907,11 @@ public class WxVoiceDetailExpandableListFragment extends BaseListFragment {
                 MultiItemEntity entity = oldData.get(i);
                 if (entity instanceof WxFileAdapterEntity) {
                     if (((WxFileAdapterEntity) entity).isChecked) {
-                        adapter.remove(i);
+                        adapter.remove(i--);
                     }
                 } else if (entity instanceof WxVoiceLevel0Item) {
                     if (((WxVoiceLevel0Item) entity).isCheckedMyDate) {
-                        adapter.remove(i);
+                        adapter.remove(i--);
                     }
                 }
             }
@@ -921,7 +921,8 @@ public class WxVoiceDetailExpandableListFragment extends BaseListFragment {
                 // for removing the file afterwards.
                 WxMsgInfo info = App.getMy().getAppDatabase().wxMsgDao().getById(delInfo.getId());
                 App.getMy().getAppDatabase().wxMsgDao().delete(delInfo);
-                adapter.getData().remove((wxFileAdapterEntity));
+                data.remove(wxFileAdapterEntity);
+                wxFileAdapterEntity.superItem.getSubItems().remove(wxFileAdapterEntity);
                 Android11FileUriUtils.deleteDocFile(info.getFile_path());
             }
         } catch (Exception e) {
