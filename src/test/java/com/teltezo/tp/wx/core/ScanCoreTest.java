@@ -1,0 +1,292 @@
+package com.teltezo.tp.wx.core;
+
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.os.Environment;
+import android.provider.MediaStore;
+
+import com.teltezo.tp.App;
+import com.teltezo.tp.wx.bean.QQMsgInfo;
+import com.teltezo.tp.wx.bean.WxMsgInfo;
+import com.teltezo.tp.wx.core.qq.QQScan;
+import com.teltezo.tp.wx.core.qq.QQScanListener;
+import com.teltezo.tp.wx.core.qq.SearchQQCore;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+@RunWith(RobolectricTestRunner.class)
+public class ScanCoreTest {
+
+    static final String ACCOUNT = "0123456789abcdef0123456789abcdef";
+    static final File STORAGE = new File("/storage");
+
+    String ext;
+    App app;
+    boolean madeStorage;
+
+    /** The media store's images, as FolderParsing.getPhoneImageOrVideo reads them. */
+    public static class Images extends ContentProvider {
+        static String path;
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] p, String s, String[] a, String o) {
+            MatrixCursor cursor = new MatrixCursor(new String[]{MediaStore.Images.ImageColumns.TITLE, MediaStore.Images.ImageColumns.DATA});
+            cursor.addRow(new Object[]{"photo", path});
+            return cursor;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues v) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String s, String[] a) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues v, String s, String[] a) {
+            return 0;
+        }
+    }
+
+    @Before
+    public void setUp() {
+        app = App.getMy();
+        ext = Environment.getExternalStorageDirectory().getAbsolutePath();
+        madeStorage = !STORAGE.exists();
+    }
+
+    @After
+    public void tearDown() {
+        if (madeStorage) delete(STORAGE);
+    }
+
+    @Test
+    public void wechatScanRecordsAccountAndEachFolderOnce() throws Exception {
+        String root = ext + "/android/data/com.tencent.mm/micromsg/";
+        file(root + ACCOUNT + "/voice2/ab/cd/msg_1.amr", "#!AMR\n1234");
+        file(root + ACCOUNT + "/favorite/fav.amr", "#!AMR\n1234");
+        file(root + ACCOUNT + "/image2/ab/cd/th_1", "\u00ff\u00d8\u00ff\u00e0 image");
+        file(root + ACCOUNT + "/video/v1.mp4", "video");
+        file(root + "Download/Report.PDF", "pdf");
+        file(root + "notanaccount/voice2/x.amr", "x");
+
+        final AtomicInteger found = new AtomicInteger();
+        final AtomicInteger finished = new AtomicInteger();
+        for (int run = 0; run < 2; run++) {
+            final CountDownLatch done = new CountDownLatch(1);
+            SearchWxCore core = new SearchWxCore();
+            core.createWxScanOption(app, 0, false);
+            core.setSycDealTransListener(new SycDealTransListener(app));
+            core.scanType = 0;
+            core.isAllFresh = false;
+            core.syncRun(new SearchWxCore.WxScanListener() {
+                @Override
+                public void scanInfo(WxMsgInfo wxMsgInfo) {
+                    found.incrementAndGet();
+                }
+
+                @Override
+                public void finish() {
+                    finished.incrementAndGet();
+                    done.countDown();
+                }
+            }, true);
+            assertTrue(done.await(60, TimeUnit.SECONDS));
+        }
+
+        assertEquals(2, finished.get());
+        assertEquals(10, found.get());
+        assertNotNull(app.getAppDatabase().wxAccountDao().findWxByAccount(ACCOUNT));
+        assertEquals(1, app.getAppDatabase().wxAccountDao().findAll().size());
+        assertEquals(1, count("wx_msg", 1));
+        assertEquals(1, count("wx_msg", 2));
+        assertEquals(1, count("wx_msg", 3));
+        assertEquals(2, count("wx_msg", 4));
+        assertEquals(5, count("wx_msg", -1));
+        assertEquals(1, (int) app.getAppDatabase().wxMsgDao().countAllByAccount(ACCOUNT, 2));
+
+        WxMsgInfo doc = app.getAppDatabase().wxMsgDao().findWxDataTypeMsg(1).get(0);
+        assertEquals("pdf", doc.getFile_extend_name());
+        assertEquals("Report.PDF", doc.getFile_name());
+        assertEquals(3, doc.getFile_type());
+        assertNull(doc.getWx_user());
+        assertEquals(new File(root + "Download/Report.PDF").lastModified(), doc.getCreated_time());
+        WxMsgInfo voice = app.getAppDatabase().wxMsgDao().findWxDataTypeMsg(2).get(0);
+        assertEquals(ACCOUNT, voice.getWx_user());
+        assertEquals("ab", voice.getFile_user());
+        assertEquals("amr", voice.getFile_extend_name());
+        assertEquals(10, voice.getFile_size());
+    }
+
+    @Test
+    public void cacheScanRecordsMomentsAdsAndOfficialAccountCaches() throws Exception {
+        String cache = "/storage/emulated/0/Android/data/com.tencent.mm/cache/";
+        file(cache + ACCOUNT + "/sns/1a/snsb_1", "moments");
+        file(cache + ACCOUNT + "/finder/images/f.jpg", "finder");
+        file(cache + ACCOUNT + "/other/o.jpg", "other");
+        file(cache + "sns_ad_landingpages/ad.jpg", "ad");
+
+        final AtomicInteger finished = new AtomicInteger();
+        final CountDownLatch done = new CountDownLatch(1);
+        SearchWxCacheCore core = new SearchWxCacheCore();
+        core.createWxScanOption(0, false);
+        core.syncRun(new ScanCacheListener() {
+            @Override
+            public boolean isFinish(WxScanCacheMsgOptions options) {
+                finished.incrementAndGet();
+                done.countDown();
+                return false;
+            }
+        });
+        assertTrue(done.await(60, TimeUnit.SECONDS));
+
+        assertEquals(1, finished.get());
+        assertEquals(1, count("wx_msg", 7));
+        assertEquals(1, count("wx_msg", 8));
+        assertEquals(1, count("wx_msg", 9));
+        assertEquals(3, count("wx_msg", -1));
+        assertEquals(ACCOUNT, app.getAppDatabase().wxMsgDao().findWxDataTypeMsg(7).get(0).getWx_user());
+    }
+
+    @Test
+    public void qqScanTypesFilesByTheirPath() throws Exception {
+        file(ext + "/tencent/QQfile_recv/a.txt", "a");
+        file(ext + "/tencent/MobileQQ/12345/ptt/p.amr", "p");
+        file(ext + "/tencent/MobileQQ/12345/shortvideo/v.mp4", "v");
+        file(ext + "/tencent/MobileQQ/12345/shortvideo/thumbs/t.jpg", "t");
+        file(ext + "/tencent/MobileQQ/12345/other/o.txt", "o");
+        file(ext + "/tencent/qq_images/i.jpg", "i");
+
+        final AtomicInteger changes = new AtomicInteger();
+        final CountDownLatch done = new CountDownLatch(1);
+        SearchQQCore core = new SearchQQCore();
+        core.createWxScanOption(0, false);
+        core.syncRun(new QQScanListener() {
+            @Override
+            public boolean isFinish(QQScan qqScan) {
+                done.countDown();
+                return false;
+            }
+
+            @Override
+            public boolean change(QQScan qqScan, QQMsgInfo add, QQMsgInfo delete, int type) {
+                changes.incrementAndGet();
+                return false;
+            }
+        });
+        assertTrue(done.await(60, TimeUnit.SECONDS));
+
+        assertEquals(4, changes.get());
+        assertEquals(1, count("qq_msg", 1));
+        assertEquals(1, count("qq_msg", 2));
+        assertEquals(1, count("qq_msg", 4));
+        assertEquals(1, count("qq_msg", 5));
+        assertEquals(4, count("qq_msg", -1));
+    }
+
+    @Test
+    public void otherSourcesAndRefreshRefillEmptiedTables() throws Exception {
+        file(ext + "/tencent/WeixinWork/filecache/conv1/doc.docx", "d");
+        file(ext + "/tencent/WeixinWork/filecache/pic.jpg", "p");
+        file("/storage/emulated/0/tencent/WeixinWork/voicemsg/v.amr", "v");
+        file(ext + "/Android/data/com.alibaba.android.rimet/files/x.pdf", "x");
+        file(ext + "/Android/data/com.alibaba.android.rimet/y.mp4", "y");
+        file(ext + "/Download/b.apk", "b");
+        file(ext + "/android/data/com.tencent.mm/micromsg/" + ACCOUNT + "/voice2/v.amr", "#!AMR\n");
+        file(ext + "/tencent/QQfile_recv/a.txt", "a");
+        Images.path = file(ext + "/DCIM/c.jpg", "c");
+        Robolectric.setupContentProvider(Images.class, MediaStore.AUTHORITY);
+
+        OneKeyLoadSerVice.scanWork(0, false).join();
+        OneKeyLoadSerVice.scanDingTalk(0, false).join();
+        OneKeyLoadSerVice.scanBrowser(0, false).join();
+        OneKeyLoadSerVice.scanLocal(0, true).join();
+        OneKeyLoadSerVice.scanQQ(0, false).join();
+        assertEquals(1, count("we_work_msg", 1));
+        assertEquals(1, count("we_work_msg", 2));
+        assertEquals(1, count("we_work_msg", 4));
+        assertEquals(3, app.getAppDatabase().workMsgDao().findWxDataTypeMsg(1).get(0).getFile_type());
+        assertEquals(1, count("dingTalk_msg", 1));
+        assertEquals(1, count("dingTalk_msg", 5));
+        // a brand with no folder of its own scans the whole storage root (and Download once more)
+        assertEquals(5, count("browser_msg", 1));
+        assertEquals(2, count("browser_msg", 4));
+        assertEquals(1, count("browser_msg", 5));
+        assertEquals(1, count("local_msg", 4));
+        assertEquals(1, count("qq_msg", 1));
+
+        String[] tables = {"wx_msg", "qq_msg", "we_work_msg", "dingTalk_msg", "browser_msg", "local_msg"};
+        for (String table : tables) {
+            app.getAppDatabase().compileStatement("delete from " + table).executeUpdateDelete();
+        }
+        OneKeyLoadSerVice.isRuning = true;
+        assertNull(OneKeyLoadSerVice.refresh());
+        for (String table : tables) assertEquals(0, count(table, -1));
+
+        OneKeyLoadSerVice.isRuning = false;
+        OneKeyLoadSerVice.refresh().join();
+        assertEquals(false, OneKeyLoadSerVice.isRuning);
+        assertEquals(1, count("wx_msg", 2));
+        assertEquals(1, count("qq_msg", 1));
+        assertEquals(3, count("we_work_msg", -1));
+        assertEquals(2, count("dingTalk_msg", -1));
+        assertEquals(8, count("browser_msg", -1));
+        assertEquals(1, count("local_msg", -1));
+    }
+
+    int count(String table, int dataType) {
+        Cursor cursor = app.getAppDatabase().query("SELECT count(*) FROM " + table + " WHERE ? < 0 OR data_type = ?", new Object[]{dataType, dataType});
+        cursor.moveToFirst();
+        int count = cursor.getInt(0);
+        cursor.close();
+        return count;
+    }
+
+    static String file(String path, String content) throws IOException {
+        File file = new File(path);
+        file.getParentFile().mkdirs();
+        FileOutputStream out = new FileOutputStream(file);
+        out.write(content.getBytes("ISO-8859-1"));
+        out.close();
+        return file.getAbsolutePath();
+    }
+
+    static void delete(File file) {
+        File[] children = file.listFiles();
+        if (children != null) for (File child : children) delete(child);
+        file.delete();
+    }
+}
