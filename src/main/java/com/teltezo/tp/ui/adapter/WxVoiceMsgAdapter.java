@@ -72,7 +72,7 @@ public class WxVoiceMsgAdapter extends GBBaseBindAdapter<WxFileAdapterEntity, Ba
      */
     static void bindVoice(BaseViewHolder helper, final WxFileAdapterEntity item, final Context context, boolean clickUser) {
         final WxMsgInfo msg = (WxMsgInfo) item.value;
-        helper.setText(R.id.tv_detail, String.format("%d″", msg.getDuration()));
+        helper.setText(R.id.tv_detail, String.format("%d″", msg.getVoice_time()));
         helper.setText(R.id.tv_time, DateUtil.getStringDateYMDHHMM(new Date(item.time)));
         helper.setText(R.id.tv_user, msg.getFile_user());
         CheckBox cbCheck = helper.getView(R.id.cb_check);
