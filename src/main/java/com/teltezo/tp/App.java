@@ -2,8 +2,19 @@ package com.teltezo.tp;
 
 import android.app.Application;
 import android.arch.persistence.room.Room;
+import android.content.Intent;
 
+import com.teltezo.tp.event.ShowFloatWindowEvent;
+import com.teltezo.tp.service.ExoPlayerService;
+import com.teltezo.tp.ui.adapter.bean.WxExportAdapterEntity;
+import com.teltezo.tp.ui.view.FloatCircleWinManager;
 import com.teltezo.tp.wx.dao.AppDatabase;
+
+import java.util.ArrayList;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * The application: holds the running instance and the app's one database.
@@ -13,6 +24,8 @@ public class App extends Application {
     private static App instance;
 
     private AppDatabase appDatabase;
+
+    FloatCircleWinManager floatCircleWinManager;
 
     public static App getMy() {
         return instance;
@@ -26,6 +39,22 @@ public class App extends Application {
     public void onCreate() {
         instance = this;
         super.onCreate();
+        EventBus.getDefault().register(this);
+        // the player that plays what the lists post as DoStartEvent
+        startService(new Intent(this, ExoPlayerService.class));
+    }
+
+    /**
+     * A forwarded voice opens the float player, which lists the forwarded voices.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void showFloatWindow(ShowFloatWindowEvent event) {
+        if (floatCircleWinManager == null) {
+            floatCircleWinManager = new FloatCircleWinManager();
+            floatCircleWinManager.setmData(new ArrayList<WxExportAdapterEntity>());
+            floatCircleWinManager.initView(this);
+        }
+        floatCircleWinManager.getFloatWindow().show();
     }
 
     /**
