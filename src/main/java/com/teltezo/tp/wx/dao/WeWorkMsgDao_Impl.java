@@ -22,7 +22,7 @@ import java.util.concurrent.Callable;
 /**
  * Room data access for the `we_work_msg` table. Each query reads rows into `WxMsgInfo` objects,
  * while inserts and updates take `WeWorkMsgInfo`. The `delete` adapter is the one member built on
- * `WxMsgInfo` and the `wx_msg` table.
+ * `WxMsgInfo`.
  */
 @SuppressWarnings("unchecked")
 public class WeWorkMsgDao_Impl implements WeWorkMsgDao {
@@ -119,7 +119,7 @@ public class WeWorkMsgDao_Impl implements WeWorkMsgDao {
       public String createQuery() {
         // This statement uses only the `id` of the passed object. `handle` returns the number of
         // rows removed, which is 0 when that id is absent.
-        return "DELETE FROM `wx_msg` WHERE `id` = ?";
+        return "DELETE FROM `we_work_msg` WHERE `id` = ?";
       }
 
       @Override

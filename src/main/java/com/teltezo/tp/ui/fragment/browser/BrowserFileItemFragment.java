@@ -8,7 +8,6 @@ import com.teltezo.tp.ui.adapter.bean.WxFileAdapterEntity;
 import com.teltezo.tp.ui.fragment.file.WxFileItemFragment;
 import com.teltezo.tp.util.NetLog;
 import com.teltezo.tp.wx.bean.BrowserMsgInfo;
-import com.teltezo.tp.wx.bean.DingTalkMsgInfo;
 import com.teltezo.tp.wx.bean.WxMsgInfo;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -83,10 +82,8 @@ public class BrowserFileItemFragment extends WxFileItemFragment {
         List<WxFileAdapterEntity> select_entiys = getSelected();
         try {
             for (WxFileAdapterEntity entity : select_entiys) {
-                // The value is cast to DingTalkMsgInfo and removed through the DingTalk DAO; a
-                // cast failure ends the loop and skips the rest of the selection.
-                DingTalkMsgInfo str = (DingTalkMsgInfo) entity.value;
-                App.getMy().getAppDatabase().dingTalkMsgDao().delete(str);
+                BrowserMsgInfo str = (BrowserMsgInfo) entity.value;
+                App.getMy().getAppDatabase().browserMsgDao().delete(str);
                 adapter.getData().remove(entity);
                 File file = new File(str.getFile_path());
                 file.delete();

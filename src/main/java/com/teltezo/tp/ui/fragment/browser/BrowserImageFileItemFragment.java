@@ -7,7 +7,6 @@ import com.teltezo.tp.ui.adapter.bean.WxFileAdapterEntity;
 import com.teltezo.tp.ui.fragment.qqfile.QQImageFileItemFragment;
 import com.teltezo.tp.util.NetLog;
 import com.teltezo.tp.wx.bean.BrowserMsgInfo;
-import com.teltezo.tp.wx.bean.QQMsgInfo;
 import com.teltezo.tp.wx.bean.WxMsgInfo;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -71,9 +70,8 @@ public class BrowserImageFileItemFragment extends QQImageFileItemFragment {
         try {
             for (WxFileAdapterEntity entity : select_entiys) {
                 WxMsgInfo str = (WxMsgInfo) entity.value;
-                // The value is cast to QQMsgInfo and deleted through workMsgDao; the file on disk
-                // is removed only after the row delete succeeds.
-                App.getMy().getAppDatabase().workMsgDao().delete((QQMsgInfo) str);
+                // The file on disk is removed only after the row delete succeeds.
+                App.getMy().getAppDatabase().browserMsgDao().delete((BrowserMsgInfo) str);
                 adapter.getData().remove(entity);
                 File file = new File(str.getFile_path());
                 file.delete();

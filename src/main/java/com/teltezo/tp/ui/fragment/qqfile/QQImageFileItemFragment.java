@@ -7,6 +7,7 @@ import com.teltezo.tp.App;
 import com.teltezo.tp.ui.adapter.bean.WxFileAdapterEntity;
 import com.teltezo.tp.ui.fragment.file.WxImageFileItemFragment;
 import com.teltezo.tp.util.NetLog;
+import com.teltezo.tp.wx.bean.DocFileTypeCacl;
 import com.teltezo.tp.wx.bean.QQMsgInfo;
 import com.teltezo.tp.wx.bean.WxMsgInfo;
 
@@ -42,7 +43,8 @@ public class QQImageFileItemFragment extends WxImageFileItemFragment {
 
     @Override
     public boolean initTestData() {
-        app.getAppDatabase().qqMsgDao().findWxDataTypeMsg(type, (page++) * pageSize, pageSize).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<List<QQMsgInfo>>() {
+        // The scan stores QQ videos under data type 4; the video tab (5) lists those with a video extension.
+        (type == 5 ? app.getAppDatabase().qqMsgDao().findWxDataTypeMsgInSync(4, (page++) * pageSize, pageSize, DocFileTypeCacl.typeImageToExtends(6)) : app.getAppDatabase().qqMsgDao().findWxDataTypeMsg(type, (page++) * pageSize, pageSize)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<List<QQMsgInfo>>() {
             @Override
             public void accept(List<QQMsgInfo> wxMsgInfos) throws Exception {
                 NetLog.d("扫描：" + page + " size :" + data.size() + " result:" + wxMsgInfos.size());

@@ -7,7 +7,6 @@ import com.teltezo.tp.App;
 import com.teltezo.tp.ui.adapter.bean.WxFileAdapterEntity;
 import com.teltezo.tp.ui.fragment.qqfile.QQFileItemFragment;
 import com.teltezo.tp.util.NetLog;
-import com.teltezo.tp.wx.bean.QQMsgInfo;
 import com.teltezo.tp.wx.bean.WxMsgInfo;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -85,9 +84,7 @@ public class WeWorkFileItemFragment extends QQFileItemFragment {
         List<WxFileAdapterEntity> selected = this.getSelected();
         try {
             for (WxFileAdapterEntity entity : selected) {
-                // Rows are cast to QQMsgInfo here, so every selected value must be one or the loop
-                // ends at that row.
-                QQMsgInfo msg = (QQMsgInfo) entity.value;
+                WxMsgInfo msg = (WxMsgInfo) entity.value;
                 App.getMy().getAppDatabase().workMsgDao().delete(msg);
                 adapter.getData().remove(entity);
                 File file = new File(msg.getFile_path());

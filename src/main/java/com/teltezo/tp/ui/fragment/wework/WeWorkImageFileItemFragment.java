@@ -6,7 +6,6 @@ import com.teltezo.tp.App;
 import com.teltezo.tp.ui.adapter.bean.WxFileAdapterEntity;
 import com.teltezo.tp.ui.fragment.qqfile.QQImageFileItemFragment;
 import com.teltezo.tp.util.NetLog;
-import com.teltezo.tp.wx.bean.QQMsgInfo;
 import com.teltezo.tp.wx.bean.WxMsgInfo;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -67,7 +66,7 @@ public class WeWorkImageFileItemFragment extends QQImageFileItemFragment {
         try {
             for (WxFileAdapterEntity entity : selected) {
                 WxMsgInfo msg = (WxMsgInfo) entity.value;
-                App.getMy().getAppDatabase().workMsgDao().delete((QQMsgInfo) msg);
+                App.getMy().getAppDatabase().workMsgDao().delete(msg);
                 adapter.getData().remove(entity);
                 File file = new File(msg.getFile_path());
                 file.delete();

@@ -18,6 +18,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
+import java.io.File;
 import java.util.List;
 
 /**
@@ -83,6 +84,22 @@ public class WeWorkVoicelListFragment extends WxVoiceDetailListFragment {
             }
         });
         return true;
+    }
+
+    @Override
+    public void deleteVoice() {
+        List<WxFileAdapterEntity> selecteds = getSelected();
+        try {
+            for (WxFileAdapterEntity wxFileAdapterEntity : selecteds) {
+                WxMsgInfo wxMsgInfo = (WxMsgInfo) wxFileAdapterEntity.value;
+                App.getMy().getAppDatabase().workMsgDao().delete(wxMsgInfo);
+                adapter.getData().remove(wxFileAdapterEntity);
+                new File(wxMsgInfo.getFile_path()).delete();
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        adapter.notifyDataSetChanged();
     }
 
     @Override
