@@ -21,7 +21,8 @@ public class DealTransMsgRunable {
     public static void transFunction(DealLinistener msg) {
         if (msg.getTargetPath() != null && new File(msg.getTargetPath()).exists()) return;
         String mp3 = AudioTools.silkToMp3(msg.getSourcePath());
-        if (mp3 == null) return;
+        // a voice the decoder could not convert keeps no target
+        if (mp3 == null || !new File(mp3).exists()) return;
         int duration = 0;
         try {
             duration = AudioTools.getAmrDuration(msg.getSourcePath());

@@ -9,11 +9,17 @@ import android.os.Environment;
 import android.provider.MediaStore;
 
 import com.teltezo.tp.App;
+import com.teltezo.tp.utils.AudioTools;
 import com.teltezo.tp.wx.bean.QQMsgInfo;
 import com.teltezo.tp.wx.bean.WxMsgInfo;
 import com.teltezo.tp.wx.core.qq.QQScan;
 import com.teltezo.tp.wx.core.qq.QQScanListener;
 import com.teltezo.tp.wx.core.qq.SearchQQCore;
+import com.teltezo.tp.wx.thread.MonitorThread;
+import com.teltezo.tp.wx.thread.MyThreadPoolExecutor;
+import com.teltezo.tp.wx.thread.ThreadManager;
+import com.teltezo.tp.wx.util.DealMsgRunable;
+import com.teltezo.tp.wx.util.DealTransMsgRunable;
 
 import org.junit.After;
 import org.junit.Before;
@@ -25,7 +31,11 @@ import org.robolectric.RobolectricTestRunner;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.util.Arrays;
+import java.util.HashSet;
+import java.util.Set;
 import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
 
@@ -144,6 +154,10 @@ public class ScanCoreTest {
         assertEquals(3, doc.getFile_type());
         assertNull(doc.getWx_user());
         assertEquals(new File(root + "Download/Report.PDF").lastModified(), doc.getCreated_time());
+        // th_1 has no extension: its content makes it a jpg
+        Set<String> media = new HashSet<>();
+        for (WxMsgInfo info : app.getAppDatabase().wxMsgDao().findWxDataTypeMsg(4)) media.add(info.getFile_extend_name());
+        assertEquals(new HashSet<>(Arrays.asList("jpg", "mp4")), media);
         WxMsgInfo voice = app.getAppDatabase().wxMsgDao().findWxDataTypeMsg(2).get(0);
         assertEquals(ACCOUNT, voice.getWx_user());
         assertEquals("ab", voice.getFile_user());
@@ -265,6 +279,43 @@ public class ScanCoreTest {
         assertEquals(2, count("dingTalk_msg", -1));
         assertEquals(8, count("browser_msg", -1));
         assertEquals(1, count("local_msg", -1));
+    }
+
+    @Test
+    public void voiceTaskOnPrototypePoolKeepsPlayableFileOnRow() throws Exception {
+        String amr = file(ext + "/v/a.amr", "#!AMR\n" + "\u003c0123456789012345678901234567890");
+        String silk = file(ext + "/v/s.amr", "\u0002#!SILK_V3 data");
+        for (String path : new String[]{amr, silk}) {
+            WxMsgInfo row = new WxMsgInfo();
+            row.setName_md5(path);
+            row.setFile_path(path);
+            row.setData_type(2);
+            app.getAppDatabase().wxMsgDao().insert(row);
+        }
+        final AtomicInteger started = new AtomicInteger();
+        ExecutorService pool = ThreadManager.getPrototypePool(2, 1000, new MonitorThread() {
+            @Override
+            public void beforeExecute(MyThreadPoolExecutor t, Thread r, Runnable runnable) {
+                started.incrementAndGet();
+            }
+        });
+        for (WxMsgInfo row : app.getAppDatabase().wxMsgDao().findWxDataTypeMsg(2)) {
+            pool.submit(new DealMsgRunable(row) {
+                @Override
+                public void run() {
+                    DealTransMsgRunable.transFunction(wxMsgInfo);
+                }
+            });
+        }
+        pool.shutdown();
+        assertTrue(pool.awaitTermination(30, TimeUnit.SECONDS));
+
+        assertEquals(2, started.get());
+        WxMsgInfo converted = app.getAppDatabase().wxMsgDao().findMsgByNameAndDataType(amr, 2);
+        // an amr plays as it is; the stand-in decoder writes no mp3 for the silk voice
+        assertEquals(amr, converted.getTargetPath());
+        assertEquals(AudioTools.getAmrDuration(amr), converted.getVoice_time());
+        assertNull(app.getAppDatabase().wxMsgDao().findMsgByNameAndDataType(silk, 2).getTargetPath());
     }
 
     int count(String table, int dataType) {
