@@ -9,6 +9,7 @@ import com.teltezo.tp.wx.bean.WxMsgInfo;
 
 import org.greenrobot.eventbus.EventBus;
 
+import java.io.File;
 import java.util.List;
 
 /**
@@ -48,7 +49,8 @@ public class SearchWxCore {
 
     void run(WxScanListener listener) {
         try {
-            for (String root : FolderParsing.getWechatFolder()) {
+            for (String micromsg : FolderParsing.getWechatFolder()) {
+                String root = new File(micromsg).getPath();
                 if (scanType != 2) scan(root + "/Download", null, 1, listener);
                 for (String account : accounts(root)) {
                     if (app.getAppDatabase().wxAccountDao().findWxByAccount(account) == null) {
