@@ -226,8 +226,7 @@ public class ScanCoreTest {
         assertEquals(4, changes.get());
         assertEquals(1, count("qq_msg", 1));
         assertEquals(1, count("qq_msg", 2));
-        assertEquals(1, count("qq_msg", 4));
-        assertEquals(1, count("qq_msg", 5));
+        assertEquals(2, count("qq_msg", 4));
         assertEquals(4, count("qq_msg", -1));
     }
 

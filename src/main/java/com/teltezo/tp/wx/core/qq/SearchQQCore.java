@@ -11,8 +11,7 @@ import java.util.Set;
 
 /**
  * Scans QQ's folders into qq_msg, each file with the data type FolderParsing.getQQPathType gives
- * its path (files 1, voices 2, images 4; 0 is skipped); a video among the images is recorded as 5,
- * the type QQ's video list reads.
+ * its path (files 1, voices 2, images and videos 4; 0 is skipped).
  */
 public class SearchQQCore {
 
@@ -48,7 +47,6 @@ public class SearchQQCore {
                         int dataType = FolderParsing.getQQPathType(path);
                         if (dataType == 0) return;
                         QQMsgInfo info = FolderScan.fill(new QQMsgInfo(), file, path, user);
-                        if (dataType == 4 && FolderScan.mediaType(info) == 5) dataType = 5;
                         if (FolderScan.save(info, dataType) && listener != null) {
                             listener.change(qqScan, info, null, dataType);
                         }
