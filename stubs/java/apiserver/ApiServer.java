@@ -1,6 +1,7 @@
 // Stand-in for the app's server (ApiManager.BASE_URL), which can't be had: a local JDK HTTP server on
 // a free port serving the endpoints Api declares in the {Status, Message, Data} envelope. It takes no
 // payment: orders stay unpaid and GetUserVipInfo says "not VIP" unless a test's own call sets it.
+// The user's own endpoints (Mine, Pay/Index, Alipay) answer 401 unless sent a token that a login handed out.
 package apiserver;
 
 import com.google.gson.Gson;
@@ -38,6 +39,7 @@ public class ApiServer {
     private final Gson gson = new Gson();
     private final AtomicInteger ids = new AtomicInteger();
     private volatile boolean vip;
+    private final java.util.Set<String> tokens = java.util.concurrent.ConcurrentHashMap.newKeySet();
 
     private ApiServer() throws IOException {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
@@ -71,7 +73,16 @@ public class ApiServer {
         int status = 200;
         String message = "";
         Object data = null;
+        String auth = exchange.getRequestHeaders().getFirst("Authorization");
+        if ((path.startsWith("/api/Mine") || path.startsWith("/api/Pay/Index") || path.startsWith("/api/Alipay"))
+                && (auth == null || !tokens.contains(auth.replaceFirst("^SHA1 ", "")))) {
+            path = "401"; // the user's own endpoints need a token that a login handed out
+        }
         switch (path) {
+            case "401":
+                status = 401;
+                message = "请重新登录";
+                break;
             case "/api/Account/WxLogin":
                 data = login();
                 break;
@@ -143,7 +154,9 @@ public class ApiServer {
         int id = ids.incrementAndGet();
         Map<String, Object> info = map("id", id, "nickname", "用户" + id, "openid", UUID.randomUUID().toString(),
                 "headimgurl", "", "sex", 0);
-        return map("info", info, "access_token", UUID.randomUUID().toString(), "is_newUser", true);
+        String token = UUID.randomUUID().toString();
+        tokens.add(token);
+        return map("info", info, "access_token", token, "is_newUser", true);
     }
 
     private Object vipInfo() {

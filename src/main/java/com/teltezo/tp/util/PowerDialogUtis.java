@@ -33,7 +33,7 @@ public class PowerDialogUtis {
         if (isUserVip(activity)) {
             return false;
         }
-        QMUIDialogUtil.showPositiveDialog(activity, "开通会员", "该功能需要开通会员后才能使用", "取消", new QMUIDialogAction.ActionListener() {
+        QMUIDialogUtil.showPositiveDialog(activity, "会员功能", "该功能需要开通会员后才能使用", "取消", new QMUIDialogAction.ActionListener() {
             @Override
             public void onClick(QMUIDialog dialog, int index) {
                 dialog.dismiss();

@@ -1,0 +1,85 @@
+package com.teltezo.tp;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.teltezo.tp.remote.netbean.LoginResponse;
+import com.teltezo.tp.ui.activity.LoginActivity;
+import com.teltezo.tp.utils.CacheSharedUtils;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.IOException;
+import java.util.function.BooleanSupplier;
+
+import apiserver.ApiServer;
+
+/**
+ * One stand-in server for the whole test run (ApiManager keeps the first base URL it is given),
+ * and the waits and lookups the screen tests share.
+ */
+public final class TestServer {
+
+    private static ApiServer server;
+
+    public static synchronized ApiServer get() throws IOException {
+        if (server == null) {
+            server = ApiServer.start();
+            System.setProperty("api.base.url", server.baseUrl());
+        }
+        return server;
+    }
+
+    /** Runs the main looper until the condition holds, while the network threads answer. */
+    public static void await(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 400 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(25);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+
+    /** Signs in the way WeChat's answer does: LoginActivity with the auth code. */
+    public static LoginResponse login() throws Exception {
+        get();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class).putExtra("code", "wx-code");
+        Robolectric.buildActivity(LoginActivity.class, intent).setup();
+        await(() -> CacheSharedUtils.getInstance().getLogin() != null);
+        return CacheSharedUtils.getInstance().getLogin();
+    }
+
+    /** The showing dialog holding a view with that text, or null. */
+    public static Dialog dialogWith(String text) {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing() && findText(dialog.getWindow().getDecorView(), text) != null) {
+                return dialog;
+            }
+        }
+        return null;
+    }
+
+    /** The view under root whose text is exactly the given one, or null. */
+    public static View findText(View root, String text) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = findText(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}

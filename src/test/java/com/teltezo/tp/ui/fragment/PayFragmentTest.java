@@ -1,0 +1,81 @@
+package com.teltezo.tp.ui.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
+
+import cn.velmevio.wxwj.R;
+
+import com.teltezo.tp.TestServer;
+import com.teltezo.tp.remote.netbean.LoginResponse;
+import com.teltezo.tp.ui.activity.LoginActivity;
+import com.teltezo.tp.ui.activity.PayActivity;
+import com.teltezo.tp.util.PowerDialogUtis;
+import com.teltezo.tp.utils.CacheSharedUtils;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class PayFragmentTest {
+
+    private PayActivity activity;
+
+    @Before
+    public void setUp() throws Exception {
+        TestServer.get().setVip(false);
+        CacheSharedUtils.getInstance().clear();
+    }
+
+    private RecyclerView showProducts() throws Exception {
+        activity = Robolectric.buildActivity(PayActivity.class).setup().get();
+        RecyclerView list = activity.findViewById(R.id.recycle_view);
+        TestServer.await(() -> list.getAdapter().getItemCount() == 3);
+        return list;
+    }
+
+    @Test
+    public void listsTheServersProductsWithItsChoice() throws Exception {
+        TestServer.login();
+        RecyclerView list = showProducts();
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        assertNotNull(TestServer.findText(list, "年度会员"));
+        assertEquals("￥68.00", ((TextView) activity.findViewById(R.id.tv_pay_money)).getText().toString());
+    }
+
+    @Test
+    public void unpaidAlipayOrderOffersTheCouponAndLeavesTheUserNonVip() throws Exception {
+        TestServer.login();
+        showProducts();
+        activity.findViewById(R.id.ll_alipay).performClick();
+        activity.findViewById(R.id.btn_pay).performClick();
+        TestServer.await(() -> TestServer.dialogWith("少侠别走！！！") != null);
+        TestServer.await(() -> CacheSharedUtils.getInstance().getVip() != null);
+        assertFalse(PowerDialogUtis.isUserVip(activity));
+        assertFalse(activity.isFinishing());
+    }
+
+    @Test
+    public void unauthorizedAnswerDropsTheLoginAndOpensLogin() throws Exception {
+        LoginResponse stale = TestServer.login();
+        stale.access_token = "expired";
+        CacheSharedUtils.getInstance().saveLogin(stale);
+        CacheSharedUtils.getInstance().save("token", "expired");
+        showProducts();
+        activity.findViewById(R.id.btn_pay).performClick();
+        TestServer.await(() -> CacheSharedUtils.getInstance().getLogin() == null);
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+    }
+}
