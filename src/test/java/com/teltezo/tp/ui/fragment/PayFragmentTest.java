@@ -3,7 +3,6 @@ package com.teltezo.tp.ui.fragment;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -12,10 +11,12 @@ import android.widget.TextView;
 
 import cn.velmevio.wxwj.R;
 
+import com.alipay.sdk.app.PayTask;
 import com.teltezo.tp.TestServer;
 import com.teltezo.tp.remote.netbean.LoginResponse;
 import com.teltezo.tp.ui.activity.LoginActivity;
 import com.teltezo.tp.ui.activity.PayActivity;
+import com.teltezo.tp.ui.activity.PayStateActivity;
 import com.teltezo.tp.util.PowerDialogUtis;
 import com.teltezo.tp.utils.CacheSharedUtils;
 
@@ -64,6 +65,24 @@ public class PayFragmentTest {
         TestServer.await(() -> CacheSharedUtils.getInstance().getVip() != null);
         assertFalse(PowerDialogUtis.isUserVip(activity));
         assertFalse(activity.isFinishing());
+    }
+
+    @Test
+    public void paidAlipayOrderShowsItsStateAndClosesThePayScreen() throws Exception {
+        TestServer.login();
+        showProducts();
+        activity.findViewById(R.id.ll_alipay).performClick();
+        PayTask.setResultStatus("9000");
+        try {
+            activity.findViewById(R.id.btn_pay).performClick();
+            TestServer.await(() -> activity.isFinishing());
+        } finally {
+            PayTask.setResultStatus("6001");
+        }
+        Intent state = shadowOf(activity).getNextStartedActivity();
+        PayStateActivity shown = Robolectric.buildActivity(PayStateActivity.class, state).setup().get();
+        assertEquals("订单信息:年度会员", ((TextView) shown.findViewById(R.id.tv_order_info)).getText().toString());
+        assertEquals("订单金额:¥68.00", ((TextView) shown.findViewById(R.id.tv_order_money)).getText().toString());
     }
 
     @Test
