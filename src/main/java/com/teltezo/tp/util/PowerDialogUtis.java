@@ -85,7 +85,7 @@ public class PowerDialogUtis {
         ApiManager.Api().GetUserVipInfo()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new XSubscriber<NetBean<GetUserVipInfo>>(context, context != null) {
+                .subscribe(new XSubscriber<NetBean<GetUserVipInfo>>(context, true) {
                     @Override
                     public void onSuccess(NetBean<GetUserVipInfo> bean) {
                         if (200 == bean.Status) {
