@@ -33,7 +33,7 @@ public class PowerDialogUtis {
         if (isUserVip(activity)) {
             return false;
         }
-        QMUIDialogUtil.showPositiveDialog(activity, "开通会员", "该功能需要开通会员后才能使用", "取消", new QMUIDialogAction.ActionListener() {
+        QMUIDialogUtil.showPositiveDialog(activity, "会员功能", "该功能需要开通会员后才能使用", "取消", new QMUIDialogAction.ActionListener() {
             @Override
             public void onClick(QMUIDialog dialog, int index) {
                 dialog.dismiss();
@@ -85,7 +85,7 @@ public class PowerDialogUtis {
         ApiManager.Api().GetUserVipInfo()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new XSubscriber<NetBean<GetUserVipInfo>>(context, context != null) {
+                .subscribe(new XSubscriber<NetBean<GetUserVipInfo>>(context, true) {
                     @Override
                     public void onSuccess(NetBean<GetUserVipInfo> bean) {
                         if (200 == bean.Status) {
