@@ -43,6 +43,17 @@ public class Constant {
     public static String[] wxExportVoiceFile = {"文件", "合并语音", "导出语音", "图片视频"};
 
     /**
+     * Types of the category screen's pages.
+     */
+    public static String[] title = {"Android", "iOS"};
+
+    /**
+     * Lists of the welfare screen's pages, one for each wxDocFile tab.
+     */
+    public static String[] welfareUrl = {"http://gank.io/api/data/福利/10/1", "http://gank.io/api/data/福利/10/2",
+            "http://gank.io/api/data/福利/10/3", "http://gank.io/api/data/福利/10/4", "http://gank.io/api/data/福利/10/5"};
+
+    /**
      * True hides the delete and forward entries of the lists; they are shown.
      */
     public static boolean isShowDelete() {
