@@ -1,0 +1,27 @@
+package com.teltezo.tp.ui.activity;
+
+import android.Manifest;
+import android.os.Bundle;
+import android.support.v4.app.ActivityCompat;
+
+import com.teltezo.tp.ui.fragment.IndexFragment;
+
+import the.hanlper.base.base.activity.BaseFragmentActivity;
+import the.hanlper.base.base.fragment.BaseFragment;
+
+/**
+ * The launcher: hosts the three home tabs and asks for the storage the scans read.
+ */
+public class IndexActivity extends BaseFragmentActivity {
+
+    @Override
+    protected BaseFragment getBaseFragment() {
+        return new IndexFragment();
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
+    }
+}
