@@ -42,9 +42,8 @@ public class AppLaunchTest {
 
     @Test
     public void launcherOpensTheHomeScreen() throws Exception {
-        ApiServer server = ApiServer.start();
-        System.setProperty("api.base.url", server.baseUrl());
-        try {
+        // left running: ApiManager keeps the first base URL for the whole run
+        System.setProperty("api.base.url", ApiServer.start().baseUrl());
             App app = App.getMy();
             Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
             assertEquals(IndexActivity.class.getName(), launch.getComponent().getClassName());
@@ -71,9 +70,6 @@ public class AppLaunchTest {
                 bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
             }
             assertTrue(png.length() > 0);
-        } finally {
-            server.stop();
-        }
     }
 
     /** The texts on screen, in layout order; pages scrolled out of the pager are left out. */

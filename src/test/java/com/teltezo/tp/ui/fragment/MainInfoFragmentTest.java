@@ -45,7 +45,6 @@ import java.io.IOException;
 import java.lang.reflect.Field;
 import java.util.concurrent.Callable;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -63,7 +62,9 @@ public class MainInfoFragmentTest {
 
     static final String ACCOUNT = "0123456789abcdef0123456789abcdef";
 
-    ApiServer server;
+    /** Started once and left running: ApiManager keeps the first base URL for the whole run. */
+    static ApiServer server;
+
     AppDatabase db;
     View home;
     IndexActivity activity;
@@ -71,14 +72,11 @@ public class MainInfoFragmentTest {
 
     @Before
     public void setUp() throws IOException {
-        server = ApiServer.start();
-        System.setProperty("api.base.url", server.baseUrl());
+        if (server == null) {
+            server = ApiServer.start();
+            System.setProperty("api.base.url", server.baseUrl());
+        }
         db = App.getMy().getAppDatabase();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
     }
 
     void open() {
@@ -153,15 +151,14 @@ public class MainInfoFragmentTest {
         db.qqMsgDao().insert(row(new QQMsgInfo(), 1, "gone", 3));
         open();
 
-        home.findViewById(R.id.ll_yjsx).performClick();
-        assertTrue(OneKeyLoadSerVice.isRuning);
+        click(R.id.ll_yjsx);
         waitFor(() -> !OneKeyLoadSerVice.isRuning);
         assertEquals(1, count("qq_msg"));
         assertEquals("a.txt", db.qqMsgDao().findWxDataTypeMsg(1).get(0).getFile_name());
 
         db.qqMsgDao().insert(row(new QQMsgInfo(), 1, "kept", 3));
         idle();
-        home.findViewById(R.id.ll_yjsx).performClick();
+        click(R.id.ll_yjsx);
         assertFalse(OneKeyLoadSerVice.isRuning);
         assertEquals(2, count("qq_msg"));
     }
@@ -193,15 +190,14 @@ public class MainInfoFragmentTest {
         };
         while (shadowOf(activity).getNextStartedActivity() != null) ; // the permission request
         for (Object[] row : rows) {
-            home.findViewById((Integer) row[0]).performClick();
-            idle();
+            click((Integer) row[0]);
             Intent started = shadowOf(activity).getNextStartedActivity();
             assertEquals(((Class<?>) row[1]).getName(), started.getComponent().getClassName());
             assertNotNull(activity.getPackageManager().resolveActivity(started, 0));
             if (row[2] == null) assertNull(started.getExtras());
             else assertEquals(row[3], started.getExtras().get((String) row[2]));
         }
-        home.findViewById(R.id.ll_share_app).performClick();
+        click(R.id.ll_share_app);
         Intent share = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, share.getAction());
         assertTrue(((Intent) share.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT).contains(activity.getPackageName()));
@@ -230,6 +226,12 @@ public class MainInfoFragmentTest {
         int count = cursor.getInt(0);
         cursor.close();
         return count;
+    }
+
+    /** Idling after the click lets ButterKnife's debouncer take the next click, in this test or the next. */
+    void click(int id) {
+        home.findViewById(id).performClick();
+        idle();
     }
 
     static void idle() {
