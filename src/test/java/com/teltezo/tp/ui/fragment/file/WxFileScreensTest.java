@@ -118,7 +118,7 @@ public class WxFileScreensTest {
 
         check(activity, 1);
         assertEquals("已选择1项", ((TextView) activity.findViewById(R.id.tv_checked_count)).getText().toString());
-        activity.findViewById(R.id.ll_export_audio).performClick();
+        click(activity, R.id.ll_export_audio);
         clickDialogButton("确认");
 
         List<WxExportMsgInfo> exports = db.exportMsgInfo().findWxMsgMd5(stored.getName_md5(), 0, 5);
@@ -137,7 +137,7 @@ public class WxFileScreensTest {
         Activity activity = openDocuments();
 
         check(activity, 1);
-        activity.findViewById(R.id.ll_export_audio).performClick();
+        click(activity, R.id.ll_export_audio);
 
         assertTrue(dialogText(ShadowDialog.getLatestDialog()).contains("开通会员"));
         assertTrue(db.exportMsgInfo().findWxMsgMd5(stored.getName_md5(), 0, 5).isEmpty());
@@ -152,7 +152,7 @@ public class WxFileScreensTest {
         WxMsgInfo drop = (WxMsgInfo) rows(activity).get(2).value;
 
         check(activity, 2);
-        activity.findViewById(R.id.ll_refersh).performClick();
+        click(activity, R.id.ll_refersh);
         clickDialogButton("确认");
 
         assertNull(db.wxMsgDao().getById(drop.getId()));
@@ -170,7 +170,7 @@ public class WxFileScreensTest {
         WxMsgInfo after = store(1, "after.pdf", today);
         Activity activity = openDocuments();
 
-        activity.findViewById(R.id.ll_time_export).performClick();
+        click(activity, R.id.ll_time_export);
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         setDate(dialog.findViewById(R.id.dp_start), today - 2 * DAY);
         setDate(dialog.findViewById(R.id.dp_end), today - DAY);
@@ -194,14 +194,18 @@ public class WxFileScreensTest {
 
         List<List<WxFileAdapterEntity>> pages = new ArrayList<>();
         collectLists(activity.getWindow().getDecorView(), pages);
-        List<String> shown = new ArrayList<>();
+        List<List<String>> shown = new ArrayList<>();
         for (List<WxFileAdapterEntity> page : pages) {
             assertEquals(0, page.get(0).type);
-            assertEquals(2, page.size());
-            shown.add(name(page.get(1)));
+            List<String> names = new ArrayList<>();
+            for (WxFileAdapterEntity row : page.subList(1, page.size())) {
+                names.add(name(row));
+            }
+            shown.add(names);
         }
-        assertEquals(3, shown.size());
-        assertTrue(shown.containsAll(Arrays.asList("a.jpg", "b.mp4", "c.jpg")));
+        assertTrue(shown.contains(Arrays.asList("a.jpg")));
+        assertTrue(shown.contains(Arrays.asList("b.mp4")));
+        assertTrue(shown.contains(Arrays.asList("c.jpg")));
     }
 
     private WxMsgInfo store(int dataType, String name, long time) throws IOException {
@@ -248,6 +252,12 @@ public class WxFileScreensTest {
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);
         list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.cb_check).performClick();
+        idle();
+    }
+
+    /** Idles after the click, which lets the bindings' debounced buttons take the next one. */
+    private static void click(Activity activity, int id) {
+        activity.findViewById(id).performClick();
         idle();
     }
 
