@@ -14,6 +14,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -26,6 +27,7 @@ import cn.velmevio.wxwj.R;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.teltezo.tp.App;
 import com.teltezo.tp.remote.netbean.response.GetUserVipInfo;
+import com.teltezo.tp.ui.activity.LookPhotoActivity;
 import com.teltezo.tp.ui.activity.WxFileShowActivity;
 import com.teltezo.tp.ui.activity.WxImageFileShowActivity;
 import com.teltezo.tp.ui.adapter.bean.WxFileAdapterEntity;
@@ -94,6 +96,20 @@ public class WxFileScreensTest {
         assertEquals("noon.xlsx", name(rows.get(2)));
         assertEquals(0, rows.get(3).type);
         assertEquals("old.pdf", name(rows.get(4)));
+    }
+
+    @Test
+    public void tappingADocumentOpensItThroughTheFileProvider() throws IOException {
+        setVip(true);
+        store(1, "manual.pdf", today);
+        Activity activity = openDocuments();
+
+        row(activity, 1).performClick();
+
+        Intent opened = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, opened.getAction());
+        assertEquals("cn.velmevio.wxwj.fileprovider", opened.getData().getAuthority());
+        assertTrue(opened.getData().getPath().endsWith("/manual.pdf"));
     }
 
     @Test
@@ -208,6 +224,24 @@ public class WxFileScreensTest {
         assertTrue(shown.contains(Arrays.asList("c.jpg")));
     }
 
+    @Test
+    public void tappingAnImageOpensTheViewerAtIt() throws IOException {
+        store(4, "x.jpg", today);
+        store(4, "y.jpg", today - 1000);
+        Intent intent = new Intent(App.getMy(), WxImageFileShowActivity.class).putExtra("type", 5);
+        Activity activity = Robolectric.buildActivity(WxImageFileShowActivity.class, intent).setup().get();
+        idle();
+
+        row(activity, 2).performClick();
+
+        Intent viewer = shadowOf(activity).getNextStartedActivity();
+        assertEquals(LookPhotoActivity.class.getName(), viewer.getComponent().getClassName());
+        LookPhotoActivity photos = Robolectric.buildActivity(LookPhotoActivity.class, viewer).setup().get();
+        ViewPager pager = (ViewPager) ((ViewGroup) photos.findViewById(android.R.id.content)).getChildAt(0);
+        assertEquals(2, pager.getAdapter().getCount());
+        assertEquals(1, pager.getCurrentItem());
+    }
+
     private WxMsgInfo store(int dataType, String name, long time) throws IOException {
         File file = new File(Environment.getExternalStorageDirectory(), "tencent/MicroMsg/Download/" + name);
         file.getParentFile().mkdirs();
@@ -247,12 +281,17 @@ public class WxFileScreensTest {
     }
 
     private void check(Activity activity, int position) {
+        row(activity, position).findViewById(R.id.cb_check).performClick();
+        idle();
+    }
+
+    /** The laid-out row view at a position of the first list shown. */
+    private static View row(Activity activity, int position) {
         RecyclerView list = activity.findViewById(R.id.base_recyclerView);
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);
-        list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.cb_check).performClick();
-        idle();
+        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     /** Idles after the click, which lets the bindings' debounced buttons take the next one. */
