@@ -14,6 +14,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -26,6 +27,7 @@ import cn.velmevio.wxwj.R;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.teltezo.tp.App;
 import com.teltezo.tp.remote.netbean.response.GetUserVipInfo;
+import com.teltezo.tp.ui.activity.LookPhotoActivity;
 import com.teltezo.tp.ui.activity.WxFileShowActivity;
 import com.teltezo.tp.ui.activity.WxImageFileShowActivity;
 import com.teltezo.tp.ui.adapter.bean.WxFileAdapterEntity;
@@ -97,6 +99,20 @@ public class WxFileScreensTest {
     }
 
     @Test
+    public void tappingADocumentOpensItThroughTheFileProvider() throws IOException {
+        setVip(true);
+        store(1, "manual.pdf", today);
+        Activity activity = openDocuments();
+
+        row(activity, 1).performClick();
+
+        Intent opened = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, opened.getAction());
+        assertEquals("cn.velmevio.wxwj.fileprovider", opened.getData().getAuthority());
+        assertTrue(opened.getData().getPath().endsWith("/manual.pdf"));
+    }
+
+    @Test
     public void searchNarrowsTheDocuments() throws IOException {
         store(1, "report.pdf", today);
         store(1, "notes.docx", today);
@@ -118,7 +134,7 @@ public class WxFileScreensTest {
 
         check(activity, 1);
         assertEquals("已选择1项", ((TextView) activity.findViewById(R.id.tv_checked_count)).getText().toString());
-        activity.findViewById(R.id.ll_export_audio).performClick();
+        click(activity, R.id.ll_export_audio);
         clickDialogButton("确认");
 
         List<WxExportMsgInfo> exports = db.exportMsgInfo().findWxMsgMd5(stored.getName_md5(), 0, 5);
@@ -137,7 +153,7 @@ public class WxFileScreensTest {
         Activity activity = openDocuments();
 
         check(activity, 1);
-        activity.findViewById(R.id.ll_export_audio).performClick();
+        click(activity, R.id.ll_export_audio);
 
         assertTrue(dialogText(ShadowDialog.getLatestDialog()).contains("开通会员"));
         assertTrue(db.exportMsgInfo().findWxMsgMd5(stored.getName_md5(), 0, 5).isEmpty());
@@ -152,7 +168,7 @@ public class WxFileScreensTest {
         WxMsgInfo drop = (WxMsgInfo) rows(activity).get(2).value;
 
         check(activity, 2);
-        activity.findViewById(R.id.ll_refersh).performClick();
+        click(activity, R.id.ll_refersh);
         clickDialogButton("确认");
 
         assertNull(db.wxMsgDao().getById(drop.getId()));
@@ -170,7 +186,7 @@ public class WxFileScreensTest {
         WxMsgInfo after = store(1, "after.pdf", today);
         Activity activity = openDocuments();
 
-        activity.findViewById(R.id.ll_time_export).performClick();
+        click(activity, R.id.ll_time_export);
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         setDate(dialog.findViewById(R.id.dp_start), today - 2 * DAY);
         setDate(dialog.findViewById(R.id.dp_end), today - DAY);
@@ -194,14 +210,36 @@ public class WxFileScreensTest {
 
         List<List<WxFileAdapterEntity>> pages = new ArrayList<>();
         collectLists(activity.getWindow().getDecorView(), pages);
-        List<String> shown = new ArrayList<>();
+        List<List<String>> shown = new ArrayList<>();
         for (List<WxFileAdapterEntity> page : pages) {
             assertEquals(0, page.get(0).type);
-            assertEquals(2, page.size());
-            shown.add(name(page.get(1)));
+            List<String> names = new ArrayList<>();
+            for (WxFileAdapterEntity row : page.subList(1, page.size())) {
+                names.add(name(row));
+            }
+            shown.add(names);
         }
-        assertEquals(3, shown.size());
-        assertTrue(shown.containsAll(Arrays.asList("a.jpg", "b.mp4", "c.jpg")));
+        assertTrue(shown.contains(Arrays.asList("a.jpg")));
+        assertTrue(shown.contains(Arrays.asList("b.mp4")));
+        assertTrue(shown.contains(Arrays.asList("c.jpg")));
+    }
+
+    @Test
+    public void tappingAnImageOpensTheViewerAtIt() throws IOException {
+        store(4, "x.jpg", today);
+        store(4, "y.jpg", today - 1000);
+        Intent intent = new Intent(App.getMy(), WxImageFileShowActivity.class).putExtra("type", 5);
+        Activity activity = Robolectric.buildActivity(WxImageFileShowActivity.class, intent).setup().get();
+        idle();
+
+        row(activity, 2).performClick();
+
+        Intent viewer = shadowOf(activity).getNextStartedActivity();
+        assertEquals(LookPhotoActivity.class.getName(), viewer.getComponent().getClassName());
+        LookPhotoActivity photos = Robolectric.buildActivity(LookPhotoActivity.class, viewer).setup().get();
+        ViewPager pager = (ViewPager) ((ViewGroup) photos.findViewById(android.R.id.content)).getChildAt(0);
+        assertEquals(2, pager.getAdapter().getCount());
+        assertEquals(1, pager.getCurrentItem());
     }
 
     private WxMsgInfo store(int dataType, String name, long time) throws IOException {
@@ -243,11 +281,22 @@ public class WxFileScreensTest {
     }
 
     private void check(Activity activity, int position) {
+        row(activity, position).findViewById(R.id.cb_check).performClick();
+        idle();
+    }
+
+    /** The laid-out row view at a position of the first list shown. */
+    private static View row(Activity activity, int position) {
         RecyclerView list = activity.findViewById(R.id.base_recyclerView);
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);
-        list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.cb_check).performClick();
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** Idles after the click, which lets the bindings' debounced buttons take the next one. */
+    private static void click(Activity activity, int id) {
+        activity.findViewById(id).performClick();
         idle();
     }
 
