@@ -1,6 +1,7 @@
 package com.teltezo.tp.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -127,7 +128,7 @@ public class SourceFileScreensTest {
             assertEquals(c[3].toString(), 0, countById((String) c[5], id));
             assertEquals(c[3].toString(), 1, countById("wx_msg", id));
             assertTrue(names(rows).isEmpty());
-            assertTrue(!file.exists());
+            assertFalse(file.exists());
         }
     }
 
