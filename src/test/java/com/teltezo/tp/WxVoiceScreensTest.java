@@ -95,6 +95,8 @@ public class WxVoiceScreensTest {
         app = App.getMy();
         db = app.getAppDatabase();
         root = new File(Environment.getExternalStorageDirectory(), "voice-test");
+        // the cache is one instance for the whole run: no VIP and no picked account left over
+        CacheSharedUtils.getInstance().clear();
         RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
         WxAccountInfo account = new WxAccountInfo();
