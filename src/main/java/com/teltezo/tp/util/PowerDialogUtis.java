@@ -2,7 +2,9 @@ package com.teltezo.tp.util;
 
 import android.app.Activity;
 import android.content.Context;
-import android.content.Intent;
+
+import cn.sharesdk.onekeyshare.OnekeyShare;
+import cn.velmevio.wxwj.R;
 
 import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
 import com.qmuiteam.qmui.widget.dialog.QMUIDialogAction;
@@ -98,10 +100,10 @@ public class PowerDialogUtis {
     }
 
     public static void toShare(Activity activity) {
-        Intent intent = new Intent(Intent.ACTION_SEND);
-        intent.setType("text/plain");
-        intent.putExtra(Intent.EXTRA_TEXT, activity.getApplicationInfo().loadLabel(activity.getPackageManager())
-                + " market://details?id=" + activity.getPackageName());
-        activity.startActivity(Intent.createChooser(intent, "分享给好友"));
+        OnekeyShare oks = new OnekeyShare();
+        oks.disableSSOWhenAuthorize();
+        oks.setTitle(activity.getString(R.string.app_name));
+        oks.setTitleUrl("market://details?id=" + activity.getPackageName());
+        oks.show(activity);
     }
 }
