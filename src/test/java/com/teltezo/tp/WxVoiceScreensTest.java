@@ -337,8 +337,9 @@ public class WxVoiceScreensTest {
         assertNotNull(window);
         assertEquals(View.VISIBLE, window.getVisibility());
         RecyclerView forwarded = window.findViewById(R.id.recycle_view);
-        assertEquals(1, forwarded.getAdapter().getItemCount());
-        assertTrue(((BaseQuickAdapter<?, ?>) forwarded.getAdapter()).getData().get(0) != null);
+        List<?> shown = ((BaseQuickAdapter<?, ?>) forwarded.getAdapter()).getData();
+        assertEquals(1, shown.size());
+        assertEquals("转给爸爸", ((WxTransMsgInfo) ((WxFileAdapterEntity) shown.get(0)).value).getFile_tag());
     }
 
     @Test
