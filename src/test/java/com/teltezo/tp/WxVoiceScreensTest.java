@@ -95,6 +95,8 @@ public class WxVoiceScreensTest {
         app = App.getMy();
         db = app.getAppDatabase();
         root = new File(Environment.getExternalStorageDirectory(), "voice-test");
+        // the cache is one instance for the whole run: no VIP and no picked account left over
+        CacheSharedUtils.getInstance().clear();
         RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
         WxAccountInfo account = new WxAccountInfo();
@@ -335,8 +337,9 @@ public class WxVoiceScreensTest {
         assertNotNull(window);
         assertEquals(View.VISIBLE, window.getVisibility());
         RecyclerView forwarded = window.findViewById(R.id.recycle_view);
-        assertEquals(1, forwarded.getAdapter().getItemCount());
-        assertTrue(((BaseQuickAdapter<?, ?>) forwarded.getAdapter()).getData().get(0) != null);
+        List<?> shown = ((BaseQuickAdapter<?, ?>) forwarded.getAdapter()).getData();
+        assertEquals(1, shown.size());
+        assertEquals("转给爸爸", ((WxTransMsgInfo) ((WxFileAdapterEntity) shown.get(0)).value).getFile_tag());
     }
 
     @Test
