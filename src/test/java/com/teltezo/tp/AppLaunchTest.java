@@ -11,12 +11,10 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Rect;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import apiserver.ApiServer;
 import cn.velmevio.wxwj.R;
 
 import com.teltezo.tp.ui.activity.IndexActivity;
@@ -24,6 +22,7 @@ import com.teltezo.tp.ui.activity.IndexActivity;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import org.junit.Test;
@@ -42,34 +41,30 @@ public class AppLaunchTest {
 
     @Test
     public void launcherOpensTheHomeScreen() throws Exception {
-        // left running: ApiManager keeps the first base URL for the whole run
-        System.setProperty("api.base.url", ApiServer.start().baseUrl());
-            App app = App.getMy();
-            Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-            assertEquals(IndexActivity.class.getName(), launch.getComponent().getClassName());
-            Activity activity = Robolectric.buildActivity(Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class), launch).setup().get();
-            TextView total = activity.findViewById(R.id.tv_all_file_size);
-            for (int i = 0; i < 200 && total.getText().length() == 0; i++) {
-                Thread.sleep(50);
-                shadowOf(Looper.getMainLooper()).idle();
-            }
+        TestServer.get(); // the stand-in server, with api.base.url pointing at it
+        App app = App.getMy();
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        assertEquals(IndexActivity.class.getName(), launch.getComponent().getClassName());
+        Activity activity = Robolectric.buildActivity(Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class), launch).setup().get();
+        TextView total = activity.findViewById(R.id.tv_all_file_size);
+        TestServer.await(() -> total.getText().length() > 0);
 
-            List<String> texts = new ArrayList<>();
-            collectShownTexts(activity.getWindow().getDecorView(), texts);
-            for (String text : texts) System.out.println(text);
-            assertTrue(texts.contains("主页"));
-            assertTrue(texts.containsAll(java.util.Arrays.asList("首页", "导出", "我的", "一键刷新", "0条")));
-            assertArrayEquals(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
-                    shadowOf(activity).getLastRequestedPermission().requestedPermissions);
+        List<String> texts = new ArrayList<>();
+        collectShownTexts(activity.getWindow().getDecorView(), texts);
+        for (String text : texts) System.out.println(text);
+        assertTrue(texts.contains("主页"));
+        assertTrue(texts.containsAll(Arrays.asList("首页", "导出", "我的", "一键刷新", "0条")));
+        assertArrayEquals(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
+                shadowOf(activity).getLastRequestedPermission().requestedPermissions);
 
-            View root = activity.getWindow().getDecorView();
-            Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
-            root.draw(new Canvas(bitmap));
-            File png = new File("target/home.png");
-            try (FileOutputStream out = new FileOutputStream(png)) {
-                bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-            }
-            assertTrue(png.length() > 0);
+        View root = activity.getWindow().getDecorView();
+        Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        File png = new File("target/home.png");
+        try (FileOutputStream out = new FileOutputStream(png)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        assertTrue(png.length() > 0);
     }
 
     /** The texts on screen, in layout order; pages scrolled out of the pager are left out. */

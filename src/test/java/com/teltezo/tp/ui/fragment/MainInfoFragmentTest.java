@@ -16,10 +16,10 @@ import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.View;
 import android.widget.TextView;
 
-import apiserver.ApiServer;
 import cn.velmevio.wxwj.R;
 
 import com.teltezo.tp.App;
+import com.teltezo.tp.TestServer;
 import com.teltezo.tp.ui.activity.BrowserFileShowActivity;
 import com.teltezo.tp.ui.activity.DingTalkActivity;
 import com.teltezo.tp.ui.activity.IndexActivity;
@@ -43,7 +43,6 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.lang.reflect.Field;
-import java.util.concurrent.Callable;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -62,9 +61,6 @@ public class MainInfoFragmentTest {
 
     static final String ACCOUNT = "0123456789abcdef0123456789abcdef";
 
-    /** Started once and left running: ApiManager keeps the first base URL for the whole run. */
-    static ApiServer server;
-
     AppDatabase db;
     View home;
     IndexActivity activity;
@@ -72,10 +68,7 @@ public class MainInfoFragmentTest {
 
     @Before
     public void setUp() throws IOException {
-        if (server == null) {
-            server = ApiServer.start();
-            System.setProperty("api.base.url", server.baseUrl());
-        }
+        TestServer.get();
         db = App.getMy().getAppDatabase();
     }
 
@@ -122,7 +115,7 @@ public class MainInfoFragmentTest {
         // the total is the documents of WeChat, work chat, QQ, DingTalk and the browsers
         String[] counts = {"2条", "3条", "1条", "4条", "5条", "3条", "1条", "1条", "2条", "1条", "2条", "2条", "1条", "2条",
                 "1条", "3条", "1条", "9条"};
-        waitFor(() -> text(R.id.tv_all_file_size).equals("9条") && text(R.id.tv_local_video_size).length() > 0);
+        TestServer.await(() -> text(R.id.tv_all_file_size).equals("9条") && text(R.id.tv_local_video_size).length() > 0);
         for (int i = 0; i < ids.length; i++) assertEquals(counts[i], text(ids[i]));
         assertTrue(text(R.id.tv_refresh_time).startsWith("更新时间："));
     }
@@ -140,7 +133,7 @@ public class MainInfoFragmentTest {
         listener.setAccessible(true);
         ((SwipeRefreshLayout.OnRefreshListener) listener.get(home.findViewById(R.id.base_swipeRefreshLayout))).onRefresh();
 
-        waitFor(() -> text(R.id.tv_wx_voice_num).equals("1条") && text(R.id.tv_qq_file_count).equals("2条"));
+        TestServer.await(() -> text(R.id.tv_wx_voice_num).equals("1条") && text(R.id.tv_qq_file_count).equals("2条"));
         assertFalse(((SwipeRefreshLayout) home.findViewById(R.id.base_swipeRefreshLayout)).isRefreshing());
     }
 
@@ -152,7 +145,7 @@ public class MainInfoFragmentTest {
         open();
 
         click(R.id.ll_yjsx);
-        waitFor(() -> !OneKeyLoadSerVice.isRuning);
+        TestServer.await(() -> !OneKeyLoadSerVice.isRuning);
         assertEquals(1, count("qq_msg"));
         assertEquals("a.txt", db.qqMsgDao().findWxDataTypeMsg(1).get(0).getFile_name());
 
@@ -236,14 +229,6 @@ public class MainInfoFragmentTest {
 
     static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    static void waitFor(Callable<Boolean> done) throws Exception {
-        for (int i = 0; i < 600 && !done.call(); i++) {
-            Thread.sleep(50);
-            idle();
-        }
-        assertTrue(done.call());
     }
 
     static void file(String path, String content) throws IOException {
