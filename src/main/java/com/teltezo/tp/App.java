@@ -2,10 +2,8 @@ package com.teltezo.tp;
 
 import android.app.Application;
 import android.arch.persistence.room.Room;
-import android.content.Intent;
 
 import com.teltezo.tp.event.ShowFloatWindowEvent;
-import com.teltezo.tp.service.ExoPlayerService;
 import com.teltezo.tp.ui.adapter.bean.WxExportAdapterEntity;
 import com.teltezo.tp.ui.view.FloatCircleWinManager;
 import com.teltezo.tp.wx.dao.AppDatabase;
@@ -40,8 +38,6 @@ public class App extends Application {
         instance = this;
         super.onCreate();
         EventBus.getDefault().register(this);
-        // the player that plays what the lists post as DoStartEvent
-        startService(new Intent(this, ExoPlayerService.class));
     }
 
     /**

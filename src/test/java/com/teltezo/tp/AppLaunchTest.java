@@ -17,6 +17,7 @@ import android.widget.TextView;
 
 import cn.velmevio.wxwj.R;
 
+import com.teltezo.tp.service.ExoPlayerService;
 import com.teltezo.tp.ui.activity.IndexActivity;
 
 import java.io.File;
@@ -56,6 +57,7 @@ public class AppLaunchTest {
         assertTrue(texts.containsAll(Arrays.asList("首页", "导出", "我的", "一键刷新", "0条")));
         assertArrayEquals(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
                 shadowOf(activity).getLastRequestedPermission().requestedPermissions);
+        assertEquals(ExoPlayerService.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
 
         View root = activity.getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);

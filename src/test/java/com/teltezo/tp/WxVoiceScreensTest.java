@@ -278,7 +278,6 @@ public class WxVoiceScreensTest {
 
     @Test
     public void tappingAVoicePlaysItInTheServiceAndTheRowShowsPlaying() throws IOException {
-        assertEquals(ExoPlayerService.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
         player = Robolectric.buildService(ExoPlayerService.class).create();
         voices();
         Fragment page = dayList();
