@@ -18,6 +18,7 @@ import com.teltezo.tp.ui.activity.WxUserVoiceActivity;
 import com.teltezo.tp.ui.adapter.bean.WxFileAdapterEntity;
 import com.teltezo.tp.utils.AudioPlayerManager;
 import com.teltezo.tp.wx.bean.WxMsgInfo;
+import com.teltezo.tp.wx.util.DealLinistener;
 import com.teltezo.tp.wx.util.DealTransMsgRunable;
 
 import java.io.File;
@@ -67,14 +68,28 @@ public class WxVoiceMsgAdapter extends GBBaseBindAdapter<WxFileAdapterEntity, Ba
     }
 
     /**
-     * A voice row: the check box selects it, the bubble plays its converted file (the same id again
-     * pauses), and the contact name opens the contact's voices when clickUser is true.
+     * A voice row: the contact name opens the contact's voices when clickUser is true; the rest is
+     * the row every voice list shows (bindPlayRow).
      */
     static void bindVoice(BaseViewHolder helper, final WxFileAdapterEntity item, final Context context, boolean clickUser) {
         final WxMsgInfo msg = (WxMsgInfo) item.value;
-        helper.setText(R.id.tv_detail, String.format("%d″", msg.getVoice_time()));
-        helper.setText(R.id.tv_time, DateUtil.getStringDateYMDHHMM(new Date(item.time)));
         helper.setText(R.id.tv_user, msg.getFile_user());
+        bindPlayRow(helper, item, msg, msg.getVoice_time(), context);
+        helper.getView(R.id.tv_user).setOnClickListener(!clickUser ? null : new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                WxUserVoiceActivity.start(context, msg.getFile_user(), msg.getFile_user());
+            }
+        });
+    }
+
+    /**
+     * Duration and time; the check box selects the row, the bubble plays its converted file (the
+     * same id again pauses) and shows whether it is playing.
+     */
+    public static void bindPlayRow(BaseViewHolder helper, final WxFileAdapterEntity item, final DealLinistener msg, int seconds, final Context context) {
+        helper.setText(R.id.tv_detail, String.format("%d″", seconds));
+        helper.setText(R.id.tv_time, DateUtil.getStringDateYMDHHMM(new Date(item.time)));
         CheckBox cbCheck = helper.getView(R.id.cb_check);
         cbCheck.setChecked(item.isChecked);
         cbCheck.setOnClickListener(new View.OnClickListener() {
@@ -93,12 +108,6 @@ public class WxVoiceMsgAdapter extends GBBaseBindAdapter<WxFileAdapterEntity, Ba
                 if (msg.getTargetPath() != null) {
                     AudioPlayerManager.getInstance(context).starPlayer(new File(msg.getTargetPath()), item.uniqueId);
                 }
-            }
-        });
-        helper.getView(R.id.tv_user).setOnClickListener(!clickUser ? null : new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                WxUserVoiceActivity.start(context, msg.getFile_user(), msg.getFile_user());
             }
         });
         ImageView tvBofang = helper.getView(R.id.tv_bofang);
