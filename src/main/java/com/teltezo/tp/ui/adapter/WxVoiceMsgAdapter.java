@@ -60,7 +60,8 @@ public class WxVoiceMsgAdapter extends GBBaseBindAdapter<WxFileAdapterEntity, Ba
         bindVoice(helper, item, activity, isCickUser);
     }
 
-    static void bindDate(BaseViewHolder helper, String day, boolean checked, View.OnClickListener onCheck) {
+    /** A day header: its date and a check box that checks the whole day. */
+    public static void bindDate(BaseViewHolder helper, String day, boolean checked, View.OnClickListener onCheck) {
         helper.setText(R.id.tv_timestamp, day);
         CheckBox cbDate = helper.getView(R.id.cb_date);
         cbDate.setChecked(checked);

@@ -11,6 +11,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.gb.bind.adapter.GBBaseBindAdapter;
 import com.gb.bind.annotations.BindItem;
 import com.teltezo.tp.event.WxImageAdapterCheckDateEvent;
+import com.teltezo.tp.ui.adapter.WxVoiceMsgAdapter;
 import com.teltezo.tp.ui.adapter.bean.WxFileAdapterEntity;
 import com.teltezo.tp.wx.bean.DocFileTypeCacl;
 import com.teltezo.tp.wx.bean.WxExportMsgInfo;
@@ -32,10 +33,7 @@ public class WxExportImageFileMsgAdapter extends GBBaseBindAdapter<WxFileAdapter
 
     @BindItem(layout = R.layout.item_file_date, type = 0)
     public void date(BaseViewHolder helper, final WxFileAdapterEntity item) {
-        helper.setText(R.id.tv_timestamp, item.value.toString());
-        CheckBox checkBox = helper.getView(R.id.cb_date);
-        checkBox.setChecked(item.isCheckedMyDate);
-        checkBox.setOnClickListener(new View.OnClickListener() {
+        WxVoiceMsgAdapter.bindDate(helper, item.value.toString(), item.isCheckedMyDate, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 item.isCheckedMyDate = ((CheckBox) v).isChecked();

@@ -10,6 +10,7 @@ import com.gb.bind.adapter.GBBaseBindAdapter;
 import com.gb.bind.annotations.BindItem;
 import com.teltezo.tp.event.WxVoiceAdapterCheckChangeEvent;
 import com.teltezo.tp.event.WxVoiceAdapterCheckDateEvent;
+import com.teltezo.tp.ui.adapter.WxVoiceMsgAdapter;
 import com.teltezo.tp.ui.adapter.bean.WxFileAdapterEntity;
 import com.teltezo.tp.util.FileTools;
 import com.teltezo.tp.wx.bean.WxMsgInfo;
@@ -33,12 +34,9 @@ public class WxFileMsgAdapter extends GBBaseBindAdapter<WxFileAdapterEntity, Bas
         bindDate(helper, item);
     }
 
-    /** The day header: its date and a check box that checks the whole day. */
+    /** The day header, whose check box posts WxVoiceAdapterCheckDateEvent. */
     static void bindDate(BaseViewHolder helper, final WxFileAdapterEntity item) {
-        helper.setText(R.id.tv_timestamp, item.value.toString());
-        CheckBox checkBox = helper.getView(R.id.cb_date);
-        checkBox.setChecked(item.isCheckedMyDate);
-        checkBox.setOnClickListener(new View.OnClickListener() {
+        WxVoiceMsgAdapter.bindDate(helper, item.value.toString(), item.isCheckedMyDate, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 item.isCheckedMyDate = ((CheckBox) v).isChecked();
