@@ -22,6 +22,7 @@ import android.widget.TextView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.teltezo.tp.remote.netbean.response.GetUserVipInfo;
 import com.teltezo.tp.service.ExoPlayerService;
+import com.teltezo.tp.ui.activity.WeWorkFileShowActivity;
 import com.teltezo.tp.ui.activity.WechatFavoriteFileShowActivity;
 import com.teltezo.tp.ui.activity.WxUserVoiceActivity;
 import com.teltezo.tp.ui.activity.WxVoiceFileShowActivity;
@@ -29,9 +30,11 @@ import com.teltezo.tp.ui.adapter.bean.WxFileAdapterEntity;
 import com.teltezo.tp.ui.adapter.bean.WxUserAdapterEntity;
 import com.teltezo.tp.ui.adapter.bean.WxVoiceLevel0Item;
 import com.teltezo.tp.ui.bean.WxUserGroupBy;
+import com.teltezo.tp.ui.fragment.wework.WeWorkVoicelListFragment;
 import com.teltezo.tp.ui.fragment.wxaduio.WxUsersDetailListFragment;
 import com.teltezo.tp.ui.fragment.wxaduio.WxVoiceDetailExpandableListFragment;
 import com.teltezo.tp.utils.CacheSharedUtils;
+import com.teltezo.tp.wx.bean.WeWorkMsgInfo;
 import com.teltezo.tp.wx.bean.WxAccountInfo;
 import com.teltezo.tp.wx.bean.WxExportInfo;
 import com.teltezo.tp.wx.bean.WxExportMsgInfo;
@@ -59,6 +62,8 @@ import org.robolectric.shadows.util.DataSource;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.nio.file.Files;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -181,7 +186,8 @@ public class WxVoiceScreensTest {
         for (int i = 0; i < list.getChildCount(); i++) {
             View child = list.getChildAt(i);
             Object item = ((BaseQuickAdapter<?, ?>) list.getAdapter()).getItem(list.getChildAdapterPosition(child));
-            if (item instanceof WxFileAdapterEntity && ((WxMsgInfo) ((WxFileAdapterEntity) item).value).getFile_name().equals(name + ".amr")) {
+            Object value = item instanceof WxFileAdapterEntity ? ((WxFileAdapterEntity) item).value : null;
+            if (value instanceof WxMsgInfo && ((WxMsgInfo) value).getFile_name().equals(name + ".amr")) {
                 return child;
             }
         }
@@ -286,6 +292,30 @@ public class WxVoiceScreensTest {
         View playing = row(page, "a1");
         assertEquals(View.VISIBLE, playing.findViewById(R.id.tv_bofang).getVisibility());
         assertEquals(View.GONE, row(page, "a2").findViewById(R.id.tv_bofang).getVisibility());
+    }
+
+    @Test
+    public void playingAWorkChatVoiceLeavesTheWeChatRowWithItsIdAlone() throws IOException {
+        WxMsgInfo weChat = voice(ACCOUNT, "friend_a", "a1", 2, now);
+        File work = new File(root, "work/w1.amr");
+        work.getParentFile().mkdirs();
+        Files.copy(new File(weChat.getFile_path()).toPath(), work.toPath());
+        // the first row of its own table: the same id as the WeChat voice
+        assertTrue(FolderScan.save(FolderScan.fill(new WeWorkMsgInfo(), DocumentFile.fromFile(work), work.getPath(), null), 2));
+        Fragment page = find(start(WeWorkFileShowActivity.class, null).getSupportFragmentManager(), WeWorkVoicelListFragment.class);
+        click(row(page, "w1").findViewById(R.id.ll_content));
+        WxMsgInfo kept = db.wxMsgDao().getById(weChat.getId());
+        assertEquals(weChat.getFile_path(), kept.getFile_path());
+        assertEquals(weChat.getTargetPath(), kept.getTargetPath());
+    }
+
+    @Test
+    public void leavingTheVoiceListsRightAfterTheyLoadDropsTheirPendingWork() throws IOException {
+        voices();
+        dayList();
+        activities.remove(0).pause().stop().destroy();
+        // the lists' delayed preparation arrives after their pools are shut down: it must not throw
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.teltezo.tp.util;
 
 import android.database.Cursor;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.util.Log;
@@ -687,27 +688,30 @@ public class FolderParsing {
     }
 
     /**
-     * Queries every external image row, sorted by title, and returns the DATA column, which is the
-     * file path. The row's title is read but not kept. A null cursor yields an empty list.
+     * Queries every external image row, then every video row, each sorted by title, and returns the
+     * DATA column, which is the file path. The row's title is read but not kept. A null cursor
+     * yields nothing.
      */
     public static List<String> getPhoneImageOrVideo() {
 
         List<String> images = new ArrayList<>();
-        Cursor imagesCursor = App.getInstance().getContentResolver().query(
-                MediaStore.Images.Media.EXTERNAL_CONTENT_URI, null,
-                null, null, "title");
-        if (imagesCursor != null) {
-            while (imagesCursor.moveToNext()) {
-                // getColumnIndexOrThrow throws if the provider lacks the column, and that
-                // exception is not caught here.
-                int columunIndex = imagesCursor.getColumnIndexOrThrow(MediaStore.Images.ImageColumns.TITLE);
-                String name = imagesCursor.getString(columunIndex);
-                columunIndex = imagesCursor.getColumnIndexOrThrow(MediaStore.Images.ImageColumns.DATA);
-                String pathName = imagesCursor.getString(columunIndex);
+        for (Uri uri : new Uri[]{MediaStore.Images.Media.EXTERNAL_CONTENT_URI, MediaStore.Video.Media.EXTERNAL_CONTENT_URI}) {
+            Cursor imagesCursor = App.getInstance().getContentResolver().query(
+                    uri, null,
+                    null, null, "title");
+            if (imagesCursor != null) {
+                while (imagesCursor.moveToNext()) {
+                    // getColumnIndexOrThrow throws if the provider lacks the column, and that
+                    // exception is not caught here.
+                    int columunIndex = imagesCursor.getColumnIndexOrThrow(MediaStore.Images.ImageColumns.TITLE);
+                    String name = imagesCursor.getString(columunIndex);
+                    columunIndex = imagesCursor.getColumnIndexOrThrow(MediaStore.Images.ImageColumns.DATA);
+                    String pathName = imagesCursor.getString(columunIndex);
 
-                images.add(pathName);
+                    images.add(pathName);
+                }
+                imagesCursor.close();
             }
-            imagesCursor.close();
         }
 
         return images;

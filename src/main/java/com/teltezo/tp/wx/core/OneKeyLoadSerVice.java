@@ -1,5 +1,6 @@
 package com.teltezo.tp.wx.core;
 
+import android.os.Environment;
 import android.support.v4.provider.DocumentFile;
 
 import com.teltezo.tp.App;
@@ -11,13 +12,14 @@ import com.teltezo.tp.wx.bean.WeWorkMsgInfo;
 import com.teltezo.tp.wx.bean.WxMsgInfo;
 import com.teltezo.tp.wx.core.qq.SearchQQCore;
 
+import java.io.File;
 import java.util.List;
 
 /**
  * Starts the scans of the sources other than WeChat's pull-to-refresh one, each on its own thread
- * (the returned one): QQ, work chat, DingTalk, browsers and the phone's images. refresh() rescans
- * all six sources, WeChat included, one after the other; isRuning is set while it runs, and a
- * refresh started meanwhile is ignored.
+ * (the returned one): QQ, work chat, DingTalk, browsers and the phone's images and videos.
+ * refresh() rescans all six sources, WeChat included, one after the other; isRuning is set while
+ * it runs, and a refresh started meanwhile is ignored.
  */
 public class OneKeyLoadSerVice {
 
@@ -112,12 +114,22 @@ public class OneKeyLoadSerVice {
         scan(FolderParsing.getDingFolderList(), DingTalkMsgInfo.class);
     }
 
+    /**
+     * The named download folders in full; the storage root (listed for brands with no folder of
+     * their own) only for the files it holds itself.
+     */
     static void browser() {
-        scan(FolderParsing.getBrowserList(), BrowserMsgInfo.class);
+        List<String> folders = FolderParsing.getBrowserList();
+        File root = Environment.getExternalStorageDirectory();
+        File[] files = root.listFiles();
+        if (folders.remove(root.getAbsolutePath()) && files != null) {
+            for (File file : files) if (file.isFile()) folders.add(file.getPath());
+        }
+        scan(folders, BrowserMsgInfo.class);
     }
 
     /**
-     * The phone's images from the media store; a video among them is 5.
+     * The phone's images and videos from the media store; a video is 5.
      */
     static void local() {
         scan(FolderParsing.getPhoneImageOrVideo(), LocalMsgInfo.class);

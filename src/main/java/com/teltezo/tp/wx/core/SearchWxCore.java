@@ -10,11 +10,12 @@ import com.teltezo.tp.wx.bean.WxMsgInfo;
 import org.greenrobot.eventbus.EventBus;
 
 import java.io.File;
+import java.util.Arrays;
 import java.util.List;
 
 /**
  * Scans WeChat's MicroMsg folders into wx_msg: per account folder (32 characters, also recorded in
- * wx_account) its voices (2), favourites (3), images and videos (4); the shared Download folder
+ * wx_account) its voices (2), favourite voices (3), images and videos (4); the shared Download folder
  * (1); with scanType 0 also the caches (7, 8, 9, through SearchWxCacheCore). scanType 2 scans the
  * voices alone.
  */
@@ -95,6 +96,8 @@ public class SearchWxCore {
             @Override
             public void visit(DocumentFile file, String path, String user) {
                 WxMsgInfo info = FolderScan.fill(new WxMsgInfo(), file, path, user);
+                // a favourite is a voice only when it is of the kinds voice2 holds
+                if (dataType == 3 && !Arrays.asList("amr", "silk").contains(info.getFile_extend_name())) return;
                 info.setWx_user(account);
                 info.setData_type(dataType);
                 sycDealTransListener.deal(info);

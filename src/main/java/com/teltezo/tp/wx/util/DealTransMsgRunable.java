@@ -34,8 +34,10 @@ public class DealTransMsgRunable {
             WxMsgInfo info = (WxMsgInfo) msg;
             info.setOrigin_file_path(mp3);
             info.setVoice_time(duration);
-            // the other sources' rows extend WxMsgInfo but live in other tables
-            if (info.getClass() == WxMsgInfo.class && info.getId() != 0) db.wxMsgDao().update(info);
+            // other tables' rows come as WxMsgInfo too (the QQ and work-chat Impls build them):
+            // only the wx_msg row of this very file is updated
+            WxMsgInfo row = info.getId() != 0 ? db.wxMsgDao().getById(info.getId()) : null;
+            if (row != null && info.getFile_path().equals(row.getFile_path())) db.wxMsgDao().update(info);
         } else if (msg instanceof WxExportMsgInfo) {
             WxExportMsgInfo info = (WxExportMsgInfo) msg;
             info.setOrigin_file_path(mp3);

@@ -133,19 +133,23 @@ public class SourceFileScreensTest {
     }
 
     @Test
-    public void qqVideoTabListsTheVideosTheHomeScreenCounts() throws Exception {
+    public void qqImageAndVideoTabsListWhatTheHomeScreenCounts() throws Exception {
         String ext = Environment.getExternalStorageDirectory().getAbsolutePath();
         write(new File(ext + "/tencent/MobileQQ/12345/shortvideo/clip.mp4"));
         write(new File(ext + "/tencent/qq_images/photo.jpg"));
         OneKeyLoadSerVice.scanQQ(0, false).join();
 
-        int counted = App.getMy().getAppDatabase().qqMsgDao()
-                .countDataType(4, DocFileTypeCacl.typeImageToExtends(6)).blockingFirst();
-        ViewPager pager = open(QQFileShowActivity.class, 5).findViewById(the.one.base.R.id.view_pager);
+        // tab type, its page, the home row's extensions (typeImageToExtends), the file listed
+        Object[][] cases = {{4, 1, 5, "photo.jpg"}, {5, 2, 6, "clip.mp4"}};
+        for (Object[] c : cases) {
+            int counted = App.getMy().getAppDatabase().qqMsgDao()
+                    .countDataType(4, DocFileTypeCacl.typeImageToExtends((int) c[2])).blockingFirst();
+            ViewPager pager = open(QQFileShowActivity.class, (int) c[0]).findViewById(the.one.base.R.id.view_pager);
 
-        assertEquals(2, pager.getCurrentItem());
-        assertEquals(1, counted);
-        assertEquals(Collections.singletonList("clip.mp4"), names(rows(pager)));
+            assertEquals((int) c[1], pager.getCurrentItem());
+            assertEquals(1, counted);
+            assertEquals(Collections.singletonList(c[3]), names(rows(pager)));
+        }
     }
 
     /** Writes a file and records it in the row's table as the scan does. */

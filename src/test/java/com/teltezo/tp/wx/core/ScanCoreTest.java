@@ -54,9 +54,10 @@ public class ScanCoreTest {
     App app;
     boolean madeStorage;
 
-    /** The media store's images, as FolderParsing.getPhoneImageOrVideo reads them. */
+    /** The media store's images and videos, as FolderParsing.getPhoneImageOrVideo reads them. */
     public static class Images extends ContentProvider {
         static String path;
+        static String video;
 
         @Override
         public boolean onCreate() {
@@ -66,7 +67,8 @@ public class ScanCoreTest {
         @Override
         public Cursor query(Uri uri, String[] p, String s, String[] a, String o) {
             MatrixCursor cursor = new MatrixCursor(new String[]{MediaStore.Images.ImageColumns.TITLE, MediaStore.Images.ImageColumns.DATA});
-            cursor.addRow(new Object[]{"photo", path});
+            String row = uri.equals(MediaStore.Video.Media.EXTERNAL_CONTENT_URI) ? video : path;
+            if (row != null) cursor.addRow(new Object[]{"photo", row});
             return cursor;
         }
 
@@ -108,6 +110,9 @@ public class ScanCoreTest {
         String root = ext + "/android/data/com.tencent.mm/micromsg/";
         file(root + ACCOUNT + "/voice2/ab/cd/msg_1.amr", "#!AMR\n1234");
         file(root + ACCOUNT + "/favorite/fav.amr", "#!AMR\n1234");
+        // a favourite image (no extension) and video are not voices
+        file(root + ACCOUNT + "/favorite/fav_img", "\u00ff\u00d8\u00ff\u00e0 image");
+        file(root + ACCOUNT + "/favorite/fav.mp4", "video");
         file(root + ACCOUNT + "/image2/ab/cd/th_1", "\u00ff\u00d8\u00ff\u00e0 image");
         file(root + ACCOUNT + "/video/v1.mp4", "video");
         file(root + "Download/Report.PDF", "pdf");
@@ -238,6 +243,7 @@ public class ScanCoreTest {
         file(ext + "/Android/data/com.alibaba.android.rimet/files/x.pdf", "x");
         file(ext + "/Android/data/com.alibaba.android.rimet/y.mp4", "y");
         file(ext + "/Download/b.apk", "b");
+        file(ext + "/notes.txt", "n");
         file(ext + "/android/data/com.tencent.mm/micromsg/" + ACCOUNT + "/voice2/v.amr", "#!AMR\n");
         file(ext + "/tencent/QQfile_recv/a.txt", "a");
         Images.path = file(ext + "/DCIM/c.jpg", "c");
@@ -254,10 +260,9 @@ public class ScanCoreTest {
         assertEquals(3, app.getAppDatabase().workMsgDao().findWxDataTypeMsg(1).get(0).getFile_type());
         assertEquals(1, count("dingTalk_msg", 1));
         assertEquals(1, count("dingTalk_msg", 5));
-        // a brand with no folder of its own scans the whole storage root (and Download once more)
-        assertEquals(5, count("browser_msg", 1));
-        assertEquals(2, count("browser_msg", 4));
-        assertEquals(1, count("browser_msg", 5));
+        // a brand with no folder of its own adds the storage root: only the files it holds itself
+        assertEquals(2, count("browser_msg", 1));
+        assertEquals(2, count("browser_msg", -1));
         assertEquals(1, count("local_msg", 4));
         assertEquals(1, count("qq_msg", 1));
 
@@ -276,8 +281,20 @@ public class ScanCoreTest {
         assertEquals(1, count("qq_msg", 1));
         assertEquals(3, count("we_work_msg", -1));
         assertEquals(2, count("dingTalk_msg", -1));
-        assertEquals(8, count("browser_msg", -1));
+        assertEquals(2, count("browser_msg", -1));
         assertEquals(1, count("local_msg", -1));
+    }
+
+    @Test
+    public void phoneScanRecordsTheMediaStoresVideosAsType5() throws Exception {
+        Images.path = file(ext + "/DCIM/c.jpg", "c");
+        Images.video = file(ext + "/DCIM/m.mp4", "m");
+        Robolectric.setupContentProvider(Images.class, MediaStore.AUTHORITY);
+
+        OneKeyLoadSerVice.scanLocal(0, true).join();
+        Images.video = null;
+        assertEquals(1, count("local_msg", 4));
+        assertEquals(1, count("local_msg", 5));
     }
 
     @Test

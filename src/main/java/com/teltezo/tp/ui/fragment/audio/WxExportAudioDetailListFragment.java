@@ -120,7 +120,7 @@ public class WxExportAudioDetailListFragment extends BaseListFragment {
         super.onDestroy();
         try {
             // Shutting down lets tasks already queued finish but accepts no new ones. A scroll
-            // callback after this would have its submit rejected.
+            // callback after this has its submit dropped.
             if (activityPool != null && !activityPool.isTerminated()) {
                 activityPool.shutdown();
             }

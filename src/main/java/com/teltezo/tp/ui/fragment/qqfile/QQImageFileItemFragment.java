@@ -43,8 +43,9 @@ public class QQImageFileItemFragment extends WxImageFileItemFragment {
 
     @Override
     public boolean initTestData() {
-        // The scan stores QQ videos under data type 4; the video tab (5) lists those with a video extension.
-        (type == 5 ? app.getAppDatabase().qqMsgDao().findWxDataTypeMsgInSync(4, (page++) * pageSize, pageSize, DocFileTypeCacl.typeImageToExtends(6)) : app.getAppDatabase().qqMsgDao().findWxDataTypeMsg(type, (page++) * pageSize, pageSize)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<List<QQMsgInfo>>() {
+        // The scan stores QQ images and videos under data type 4; the image tab (4) and the video
+        // tab (5) list those with an image or a video extension, as the home screen counts them.
+        app.getAppDatabase().qqMsgDao().findWxDataTypeMsgInSync(4, (page++) * pageSize, pageSize, DocFileTypeCacl.typeImageToExtends(type + 1)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<List<QQMsgInfo>>() {
             @Override
             public void accept(List<QQMsgInfo> wxMsgInfos) throws Exception {
                 NetLog.d("扫描：" + page + " size :" + data.size() + " result:" + wxMsgInfos.size());

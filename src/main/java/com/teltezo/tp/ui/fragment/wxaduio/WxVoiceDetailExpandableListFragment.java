@@ -179,9 +179,8 @@ public class WxVoiceDetailExpandableListFragment extends BaseListFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // The pool is created per fragment in onCreate and shut down in onDestroy. An
-        // ExecutorService rejects submissions after shutdown, so no work may be queued once the
-        // fragment is destroyed.
+        // The pool is created per fragment in onCreate and shut down in onDestroy; work submitted
+        // once the fragment is destroyed is dropped.
         activityPool = ThreadManager.getPrototypePool(2, 1000, new MonitorThread() {
             @Override
             public void beforeExecute(MyThreadPoolExecutor executor, Thread t, Runnable r) {

@@ -127,7 +127,7 @@ public class WxVoiceDetailListFragment extends BaseListFragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // This is a small pool created per fragment and shut down in onDestroy. Work submitted
-        // after shutdown will be rejected.
+        // after shutdown is dropped.
         activityPool = ThreadManager.getPrototypePool(2, 1000, new MonitorThread() {
             @Override
             public void beforeExecute(MyThreadPoolExecutor t, Thread r, Runnable runnable) {
