@@ -35,6 +35,12 @@ public class ApiServer {
             {3, "永久会员", "128.00", "398.00", 36500, false},
     };
 
+    private static final String[][] MENU = {
+            // title, remark, href (a path on this server)
+            {"推广海报", "邀请好友", "html/poster.html"},
+            {"我的收益", "", "html/income.html"},
+    };
+
     private final HttpServer server;
     private final Gson gson = new Gson();
     private final AtomicInteger ids = new AtomicInteger();
@@ -55,10 +61,6 @@ public class ApiServer {
 
     public String baseUrl() {
         return "http://" + server.getAddress().getHostString() + ":" + server.getAddress().getPort() + "/";
-    }
-
-    public void stop() {
-        server.stop(0);
     }
 
     /** For tests only: what GetUserVipInfo answers from now on. */
@@ -108,7 +110,7 @@ public class ApiServer {
                 data = vipInfo();
                 break;
             case "/api/Home/GetMineMenuList_v2":
-                data = map("menu", new ArrayList<>());
+                data = map("menu", menu());
                 break;
             case "/api/Pay/GetProductList":
                 data = map("coupon", null, "menu", products(param(query, "type_code")));
@@ -170,6 +172,14 @@ public class ApiServer {
         for (Object[] p : PRODUCTS) {
             menu.add(map("product_id", p[0], "product_name", p[1], "price", p[2], "old_price", p[3],
                     "product_days", p[4], "is_checked", p[5], "is_show", true, "type_code", typeCode));
+        }
+        return menu;
+    }
+
+    private List<Object> menu() {
+        List<Object> menu = new ArrayList<>();
+        for (String[] m : MENU) {
+            menu.add(map("title", m[0], "remark", m[1], "href", baseUrl() + m[2]));
         }
         return menu;
     }

@@ -191,10 +191,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         mOnItemChildClickListener = listener;
     }
 
-    public OnItemChildClickListener getOnItemChildClickListener() {
-        return mOnItemChildClickListener;
-    }
-
     private boolean isEmptyShown() {
         return mEmptyLayout != null && mData.isEmpty();
     }
@@ -244,7 +240,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         } else {
             holder = onCreateDefViewHolder(parent, viewType);
         }
-        holder.adapter = this;
         return holder;
     }
 

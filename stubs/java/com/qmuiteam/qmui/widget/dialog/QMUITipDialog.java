@@ -29,7 +29,6 @@ public class QMUITipDialog extends Dialog {
         public static final int ICON_TYPE_LOADING = 1;
         public static final int ICON_TYPE_SUCCESS = 2;
         public static final int ICON_TYPE_FAIL = 3;
-        public static final int ICON_TYPE_INFO = 4;
 
         private final Context mContext;
         private int mIconType = ICON_TYPE_NOTHING;
@@ -65,10 +64,10 @@ public class QMUITipDialog extends Dialog {
                 box.addView(new ProgressBar(mContext));
             } else if (mIconType != ICON_TYPE_NOTHING) {
                 ImageView icon = new ImageView(mContext);
-                // A plain mark: green for success, red for fail, blue for info.
+                // A plain mark: green for success, red for fail.
                 GradientDrawable mark = new GradientDrawable();
                 mark.setShape(GradientDrawable.OVAL);
-                mark.setColor(mIconType == ICON_TYPE_SUCCESS ? 0xFF43A047 : mIconType == ICON_TYPE_FAIL ? 0xFFE53935 : 0xFF1E88E5);
+                mark.setColor(mIconType == ICON_TYPE_SUCCESS ? 0xFF43A047 : 0xFFE53935);
                 icon.setImageDrawable(mark);
                 box.addView(icon, new LinearLayout.LayoutParams((int) (32 * density), (int) (32 * density)));
             }

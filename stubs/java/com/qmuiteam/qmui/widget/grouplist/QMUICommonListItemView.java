@@ -16,7 +16,6 @@ import android.widget.TextView;
 
 public class QMUICommonListItemView extends FrameLayout {
 
-    public static final int VERTICAL = 0;
     public static final int HORIZONTAL = 1;
     public static final int ACCESSORY_TYPE_NONE = 0;
     public static final int ACCESSORY_TYPE_CHEVRON = 1;
@@ -77,14 +76,6 @@ public class QMUICommonListItemView extends FrameLayout {
 
     public TextView getDetailTextView() {
         return mDetailTextView;
-    }
-
-    /** VERTICAL puts the detail text under the text, HORIZONTAL at the row's end. */
-    public void setOrientation(int orientation) {
-        mTextBox.setOrientation(orientation == VERTICAL ? LinearLayout.VERTICAL : LinearLayout.HORIZONTAL);
-        mTextView.setLayoutParams(orientation == VERTICAL
-                ? new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT)
-                : new LinearLayout.LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
     }
 
     public void setAccessoryType(int accessoryType) {

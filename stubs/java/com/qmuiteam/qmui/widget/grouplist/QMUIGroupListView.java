@@ -30,10 +30,10 @@ public class QMUIGroupListView extends LinearLayout {
         return new Section(context);
     }
 
+    /** The detail text stands at the row's end: HORIZONTAL, the one orientation the app asks for. */
     public QMUICommonListItemView createItemView(Drawable image, CharSequence title, String detailText,
                                                  int orientation, int accessoryType) {
         QMUICommonListItemView item = new QMUICommonListItemView(getContext());
-        item.setOrientation(orientation);
         item.setImageDrawable(image);
         item.setText(title);
         item.setDetailText(detailText);

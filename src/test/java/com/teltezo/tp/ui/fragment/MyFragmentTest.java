@@ -5,12 +5,14 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.widget.TextView;
 
 import cn.velmevio.wxwj.R;
 
+import com.qmuiteam.qmui.widget.grouplist.QMUICommonListItemView;
 import com.teltezo.tp.TestServer;
 import com.teltezo.tp.remote.netbean.LoginResponse;
 import com.teltezo.tp.ui.activity.LoginActivity;
@@ -27,6 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 
+import the.hanlper.base.base.activity.BaseWebExplorerActivity;
 import the.hanlper.base.util.FileUtils;
 
 @RunWith(RobolectricTestRunner.class)
@@ -71,6 +74,24 @@ public class MyFragmentTest {
         TestServer.await(() -> "普通用户".equals(text(R.id.tv_vip_info)));
         assertEquals("有效期：", text(R.id.tv_user_info));
         assertFalse(CacheSharedUtils.getInstance().getVip().isUserVip);
+    }
+
+    @Test
+    public void serverMenuShowsOnTheNextLaunchAndARowOpensItsPageWithTheToken() throws Exception {
+        LoginResponse login = TestServer.login();
+        show();
+        TestServer.await(() -> CacheSharedUtils.getInstance().getString("cache_menu") != null);
+        MyFragment fragment = show();
+        for (String title : new String[]{"推广海报", "我的收益"}) {
+            assertTrue(title, TestServer.findText(activity.getWindow().getDecorView(), title) != null);
+        }
+        for (QMUICommonListItemView row : fragment.menuBeanMap.keySet()) {
+            if ("推广海报".contentEquals(row.getText())) row.performClick();
+        }
+        Intent page = shadowOf(activity).getNextStartedActivity();
+        assertEquals(BaseWebExplorerActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals("推广海报", page.getStringExtra("title"));
+        assertTrue(page.getStringExtra("url").startsWith(TestServer.get().baseUrl() + "html/poster.html?token=" + login.access_token));
     }
 
     @Test

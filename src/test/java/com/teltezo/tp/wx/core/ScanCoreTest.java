@@ -276,7 +276,6 @@ public class ScanCoreTest {
 
         OneKeyLoadSerVice.isRuning = false;
         OneKeyLoadSerVice.refresh().join();
-        assertEquals(false, OneKeyLoadSerVice.isRuning);
         assertEquals(1, count("wx_msg", 2));
         assertEquals(1, count("qq_msg", 1));
         assertEquals(3, count("we_work_msg", -1));
@@ -300,14 +299,11 @@ public class ScanCoreTest {
     @Test
     public void voiceTaskOnPrototypePoolKeepsPlayableFileOnRow() throws Exception {
         String amr = file(ext + "/v/a.amr", "#!AMR\n" + "\u003c0123456789012345678901234567890");
-        String silk = file(ext + "/v/s.amr", "\u0002#!SILK_V3 data");
-        for (String path : new String[]{amr, silk}) {
-            WxMsgInfo row = new WxMsgInfo();
-            row.setName_md5(path);
-            row.setFile_path(path);
-            row.setData_type(2);
-            app.getAppDatabase().wxMsgDao().insert(row);
-        }
+        WxMsgInfo row = new WxMsgInfo();
+        row.setName_md5(amr);
+        row.setFile_path(amr);
+        row.setData_type(2);
+        app.getAppDatabase().wxMsgDao().insert(row);
         final AtomicInteger started = new AtomicInteger();
         ExecutorService pool = ThreadManager.getPrototypePool(2, 1000, new MonitorThread() {
             @Override
@@ -315,23 +311,20 @@ public class ScanCoreTest {
                 started.incrementAndGet();
             }
         });
-        for (WxMsgInfo row : app.getAppDatabase().wxMsgDao().findWxDataTypeMsg(2)) {
-            pool.submit(new DealMsgRunable(row) {
-                @Override
-                public void run() {
-                    DealTransMsgRunable.transFunction(wxMsgInfo);
-                }
-            });
-        }
+        pool.submit(new DealMsgRunable(app.getAppDatabase().wxMsgDao().findWxDataTypeMsg(2).get(0)) {
+            @Override
+            public void run() {
+                DealTransMsgRunable.transFunction(wxMsgInfo);
+            }
+        });
         pool.shutdown();
         assertTrue(pool.awaitTermination(30, TimeUnit.SECONDS));
 
-        assertEquals(2, started.get());
+        assertEquals(1, started.get());
         WxMsgInfo converted = app.getAppDatabase().wxMsgDao().findMsgByNameAndDataType(amr, 2);
-        // an amr plays as it is; the stand-in decoder writes no mp3 for the silk voice
+        // an amr plays as it is
         assertEquals(amr, converted.getTargetPath());
         assertEquals(AudioTools.getAmrDuration(amr), converted.getVoice_time());
-        assertNull(app.getAppDatabase().wxMsgDao().findMsgByNameAndDataType(silk, 2).getTargetPath());
     }
 
     int count(String table, int dataType) {

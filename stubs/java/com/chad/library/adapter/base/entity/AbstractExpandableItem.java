@@ -1,6 +1,6 @@
 /*
  * Stand-in for BaseRecyclerViewAdapterHelper 2.x's AbstractExpandableItem: an IExpandable that keeps its
- * sub items in a list; the subclass gives its level.
+ * sub items in a list.
  */
 package com.chad.library.adapter.base.entity;
 

@@ -12,11 +12,6 @@ public class WxVoiceLevel0Item extends AbstractExpandableItem<WxFileAdapterEntit
     public WxFileAdapterEntity wxFileAdapterEntity;
 
     @Override
-    public int getLevel() {
-        return 0;
-    }
-
-    @Override
     public int getItemType() {
         return 0;
     }
