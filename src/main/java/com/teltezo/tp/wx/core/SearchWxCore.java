@@ -15,9 +15,9 @@ import java.util.List;
 
 /**
  * Scans WeChat's MicroMsg folders into wx_msg: per account folder (32 characters, also recorded in
- * wx_account) its voices (2), favourite voices (3), images and videos (4); the shared Download folder
- * (1); with scanType 0 also the caches (7, 8, 9, through SearchWxCacheCore). scanType 2 scans the
- * voices alone.
+ * wx_account) its voices (2), favourite voices (3), images and videos (4); the shared Download
+ * folder (1); with scanType 0 also the caches (7, 8, 9, through SearchWxCacheCore). scanType 2
+ * scans the voices alone.
  */
 public class SearchWxCore {
 
