@@ -17,13 +17,12 @@ import android.support.v4.provider.DocumentFile;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import cn.velmevio.wxwj.R;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.teltezo.tp.App;
+import com.teltezo.tp.TestServer;
 import com.teltezo.tp.remote.netbean.response.GetUserVipInfo;
 import com.teltezo.tp.ui.adapter.bean.WxFileAdapterEntity;
 import com.teltezo.tp.utils.CacheSharedUtils;
@@ -219,25 +218,10 @@ public class SourceFileScreensTest {
     }
 
     private static void clickDialogButton(String text) {
-        View button = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text);
+        View button = TestServer.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text);
         assertNotNull(button);
         button.performClick();
         idle();
-    }
-
-    private static View find(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     private static void idle() {

@@ -17,12 +17,12 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import cn.velmevio.wxwj.R;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.teltezo.tp.App;
+import com.teltezo.tp.TestServer;
 import com.teltezo.tp.remote.netbean.response.GetUserVipInfo;
 import com.teltezo.tp.ui.activity.WxAduioExportDetailFileShowActivity;
 import com.teltezo.tp.ui.activity.WxVoiceExportOrMergeFileShowActivity;
@@ -159,7 +159,7 @@ public class WxExportScreensTest {
         setVip(false);
         mergeFourVoices();
 
-        assertNotNull(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "开通会员"));
+        assertNotNull(TestServer.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "开通会员"));
         assertTrue(db.exportInfoDao().findAll(0, 1, 0, 10).blockingGet().isEmpty());
     }
 
@@ -326,7 +326,7 @@ public class WxExportScreensTest {
     }
 
     private static void clickDialogButton(String text) {
-        View button = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text);
+        View button = TestServer.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text);
         assertNotNull(button);
         click(button);
     }
@@ -335,10 +335,6 @@ public class WxExportScreensTest {
     private static void click(View view) {
         view.performClick();
         idle();
-    }
-
-    private static View find(View view, String text) {
-        return find(view, v -> v instanceof TextView && text.contentEquals(((TextView) v).getText()));
     }
 
     private static View find(View view, Predicate<View> wanted) {

@@ -26,6 +26,7 @@ import cn.velmevio.wxwj.R;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.teltezo.tp.App;
+import com.teltezo.tp.TestServer;
 import com.teltezo.tp.remote.netbean.response.GetUserVipInfo;
 import com.teltezo.tp.ui.activity.LookPhotoActivity;
 import com.teltezo.tp.ui.activity.WxFileShowActivity;
@@ -311,7 +312,7 @@ public class WxFileScreensTest {
     }
 
     private static void clickDialogButton(String text) {
-        View button = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text);
+        View button = TestServer.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text);
         assertNotNull(button);
         button.performClick();
         idle();
@@ -332,21 +333,6 @@ public class WxFileScreensTest {
                 collectText(((ViewGroup) view).getChildAt(i), text);
             }
         }
-    }
-
-    private static View find(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     private static void collectLists(View view, List<List<WxFileAdapterEntity>> pages) {
