@@ -2,6 +2,8 @@
 // a free port serving the endpoints Api declares in the {Status, Message, Data} envelope. It takes no
 // payment: orders stay unpaid and GetUserVipInfo says "not VIP" unless a test's own call sets it.
 // The user's own endpoints (Mine, Pay/Index, Alipay) answer 401 unless sent a token that a login handed out.
+// Sent here as a proxy, it also answers the outside list API's /api/data/<category>/<count>/<page> (page 1-based)
+// in that API's own {error, results} shape, from its own table of items.
 package apiserver;
 
 import com.google.gson.Gson;
@@ -41,6 +43,14 @@ public class ApiServer {
             {"我的收益", "", "html/income.html"},
     };
 
+    private static final String[][] ITEMS = {
+            // type, desc: the list API's items
+            {"Android", "RecyclerView 分组标题吸顶"},
+            {"Android", "沉浸式状态栏的几种做法"},
+            {"Android", "Room 数据库入门"},
+            {"iOS", "Swift 里的可选类型"},
+    };
+
     private final HttpServer server;
     private final Gson gson = new Gson();
     private final AtomicInteger ids = new AtomicInteger();
@@ -72,6 +82,7 @@ public class ApiServer {
         String path = exchange.getRequestURI().getPath();
         String query = exchange.getRequestURI().getRawQuery();
         JsonObject body = readBody(exchange.getRequestBody());
+        Object reply = null; // an answer in its own shape instead of the envelope
         int status = 200;
         String message = "";
         Object data = null;
@@ -137,6 +148,11 @@ public class ApiServer {
             case "/post":
                 break;
             default:
+                if (path.matches("/api/data/[^/]+/\\d+/\\d+")) {
+                    String[] parts = path.split("/");
+                    reply = items(parts[3], Integer.parseInt(parts[4]), Integer.parseInt(parts[5]));
+                    break;
+                }
                 status = 404;
                 message = "not found: " + path;
         }
@@ -144,7 +160,7 @@ public class ApiServer {
         envelope.put("Status", status);
         envelope.put("Message", message);
         envelope.put("Data", data);
-        byte[] out = gson.toJson(envelope).getBytes(StandardCharsets.UTF_8);
+        byte[] out = gson.toJson(reply != null ? reply : envelope).getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
         exchange.sendResponseHeaders(200, out.length);
         try (OutputStream os = exchange.getResponseBody()) {
@@ -182,6 +198,18 @@ public class ApiServer {
             menu.add(map("title", m[0], "remark", m[1], "href", baseUrl() + m[2]));
         }
         return menu;
+    }
+
+    /** Page {@code page} (1-based) of {@code count} items of the category. */
+    private static Object items(String category, int count, int page) {
+        List<Object> results = new ArrayList<>();
+        for (String[] item : ITEMS) {
+            if (item[0].equals(category)) {
+                results.add(map("type", item[0], "desc", item[1]));
+            }
+        }
+        int from = Math.min(results.size(), Math.max(0, (page - 1) * count));
+        return map("error", false, "results", results.subList(from, Math.min(results.size(), from + count)));
     }
 
     /** An unpaid order for the body's product_id; null when there is no such product. */

@@ -80,7 +80,7 @@ public class MyFragmentTest {
     public void serverMenuShowsOnTheNextLaunchAndARowOpensItsPageWithTheToken() throws Exception {
         LoginResponse login = TestServer.login();
         show();
-        TestServer.await(() -> CacheSharedUtils.getInstance().getString("cache_menu") != null);
+        TestServer.await(() -> !CacheSharedUtils.getInstance().getString("cache_menu").isEmpty());
         MyFragment fragment = show();
         for (String title : new String[]{"推广海报", "我的收益"}) {
             assertTrue(title, TestServer.findText(activity.getWindow().getDecorView(), title) != null);
