@@ -15,7 +15,6 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 
 import cn.velmevio.wxwj.R;
@@ -40,7 +39,6 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.List;
-import java.util.function.Predicate;
 
 import org.junit.After;
 import org.junit.Before;
@@ -139,7 +137,7 @@ public class WxExportScreensTest {
     public void vipMergeWritesOneMp3OfTheVoices() throws IOException {
         setVip(true);
         mergeFourVoices();
-        EditText note = (EditText) find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), v -> v instanceof EditText);
+        EditText note = (EditText) TestServer.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), v -> v instanceof EditText);
         note.setText("morning");
         clickDialogButton("确定");
 
@@ -335,21 +333,6 @@ public class WxExportScreensTest {
     private static void click(View view) {
         view.performClick();
         idle();
-    }
-
-    private static View find(View view, Predicate<View> wanted) {
-        if (wanted.test(view)) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), wanted);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     private static void idle() {
