@@ -292,6 +292,10 @@ public class WxVoiceScreensTest {
         View playing = row(page, "a1");
         assertEquals(View.VISIBLE, playing.findViewById(R.id.tv_bofang).getVisibility());
         assertEquals(View.GONE, row(page, "a2").findViewById(R.id.tv_bofang).getVisibility());
+        // a stopped player has nothing to resume: the same row plays its file again
+        player.get().stop(true);
+        click(row(page, "a1").findViewById(R.id.ll_content));
+        assertTrue(player.get().isPlaying());
     }
 
     @Test

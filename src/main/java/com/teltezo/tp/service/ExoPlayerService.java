@@ -52,8 +52,8 @@ public class ExoPlayerService extends Service {
     private Context context;
     private SimpleExoPlayer mediaPlayer;
     /**
-     * Id of the point currently playing; -1 after an end or an error, and 0 before anything has
-     * played.
+     * Id of the point currently playing; -1 after an end, an error or a stop, and 0 before anything
+     * has played.
      */
     public int oldPlayId;
 
@@ -202,6 +202,9 @@ public class ExoPlayerService extends Service {
         if (mediaPlayer != null) {
             EventBus.getDefault().post(new AudioPlayerChangeEvent(oldPlayId, 4));
             mediaPlayer.stop(isReset);
+            // A stopped player has no source to resume, so the next tap on this point starts it
+            // afresh.
+            oldPlayId = -1;
         }
     }
 
@@ -228,8 +231,8 @@ public class ExoPlayerService extends Service {
 
         // Create a player instance.
         DefaultTrackSelector trackSelector = new DefaultTrackSelector(videoTrackSelectionFactory);
-        // Replaces mediaPlayer without releasing the previous instance, which matters when this
-        // runs again from onDoStart.
+        // Releases the previous instance, which matters when this runs again from onDoStart.
+        release();
         mediaPlayer = ExoPlayerFactory.newSimpleInstance(context, trackSelector);
         mediaPlayer.addListener(new Player.EventListener() {
 

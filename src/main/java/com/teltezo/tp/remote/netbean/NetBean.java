@@ -27,6 +27,7 @@ public class NetBean<T> {
         if (401==Status){
             CacheSharedUtils.getInstance().clearLogin();
             Intent intent = new Intent(App.getMy(), LoginActivity.class);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             App.getMy().startActivity(intent);
 
         }

@@ -53,34 +53,30 @@ public class PriorityThreadPoolExecutor extends MyThreadPoolExecutor {
 
     @Override
     protected <T> RunnableFuture<T> newTaskFor(Runnable runnable, T value) {
-        // The result value is dropped; a Runnable submitted this way completes with a null result.
-        return  new ComparableFutureTask(runnable);
+        return  new ComparableFutureTask(runnable, value);
     }
 
     /**
      * 实现Comparable 的FutureTask
      */
     public static class ComparableFutureTask extends FutureTask implements Comparable{
-        /**
-         * Only set by the Runnable constructor; after the Callable constructor it stays null and
-         * compareTo throws NullPointerException.
-         */
         Comparable comparable;
-        public ComparableFutureTask(Runnable runnable) {
-            super(runnable, null);
+        public ComparableFutureTask(Runnable runnable, Object value) {
+            super(runnable, value);
             // Throws ClassCastException at submit time if the Runnable is not Comparable.
             comparable = (Comparable) runnable;
         }
 
         public ComparableFutureTask(Callable callable) {
             super(callable);
+            // Throws ClassCastException at submit time if the Callable is not Comparable.
+            comparable = (Comparable) callable;
         }
 
         @Override
         public int compareTo(Object o) {
-            // Delegates to the wrapped task, which receives the other ComparableFutureTask as its
-            // argument, not the other wrapped task.
-            return comparable.compareTo(o);
+            // Delegates to the wrapped task, compared with the other wrapper's task.
+            return comparable.compareTo(((ComparableFutureTask) o).comparable);
         }
     }
 }

@@ -96,5 +96,7 @@ public class PayFragmentTest {
         TestServer.await(() -> CacheSharedUtils.getInstance().getLogin() == null);
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+        // started from the application context, so only a new task can hold it
+        assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK, next.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK);
     }
 }
