@@ -239,7 +239,7 @@ public class MyFragment extends BaseGroupListFragment implements View.OnClickLis
         String url = "http://app.example/html/requirement.html?app_version=" + PhoneInfoUtils.getVersionName(_mActivity);
         url = url + "&sys_version=" + PhoneInfoUtils.getSystemVersion();
         url = url + "&brand=" + PhoneInfoUtils.getBrand();
-        BaseWebExplorerActivity.newInstance(_mActivity, "用户协议",
+        BaseWebExplorerActivity.newInstance(_mActivity, "需求与建议",
                 url);
     }
 
@@ -301,6 +301,9 @@ public class MyFragment extends BaseGroupListFragment implements View.OnClickLis
                 try {
                     String root = FileTools.getRootPath();
                     File[] files = new File(root).listFiles();
+                    if (files == null) {
+                        files = new File[0];
+                    }
                     long count = 0;
                     for (File f : files) {
                         if (f.getAbsolutePath().endsWith("mp3")) {

@@ -453,8 +453,8 @@ public class WxExportAudioDetailListFragment extends BaseListFragment {
                     @Override
                     public Publisher<String> apply(String s) throws Exception {
                         // combinMp3 does disk and database work, so it runs inside the flow on
-                        // Schedulers.io. Errors reach the error consumer, which only closes the
-                        // loading dialog.
+                        // Schedulers.io. Errors reach the error consumer, which tells the user and
+                        // closes the loading dialog.
                         return Flowable.just(combinMp3(s));
                     }
                 })
@@ -470,6 +470,7 @@ public class WxExportAudioDetailListFragment extends BaseListFragment {
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable e) throws Exception {
+                        Toast.makeText(_mActivity, "合并失败", Toast.LENGTH_LONG).show();
                         hideLoadingDialog();
                         adapter.notifyDataSetChanged();
                     }

@@ -16,6 +16,7 @@ import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
 import java.io.File;
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -80,6 +81,7 @@ public class DingVoicelListFragment extends WxVoiceDetailListFragment {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         throwable.printStackTrace();
+                        loadResult(Collections.emptyList(), adapter);
                     }
                 });
         return true;

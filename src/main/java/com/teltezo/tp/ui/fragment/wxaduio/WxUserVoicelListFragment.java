@@ -19,6 +19,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -117,6 +118,7 @@ public class WxUserVoicelListFragment extends WxVoiceDetailListFragment {
         }, new Consumer<Throwable>() {
             public void accept(Throwable throwable) throws Exception {
                 throwable.printStackTrace();
+                loadResult(Collections.emptyList(), adapter);
             }
         });
         return true;

@@ -151,7 +151,9 @@ public class WxUsersDetailListFragment extends BaseListFragment {
                 page = 0;
                 data.clear();
                 adapter.setEnableLoadMore(true);
-                initTestData();
+                if (!initTestData()) {
+                    mSwipeRefresh.setRefreshing(false);
+                }
             }
         });
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
@@ -199,8 +201,6 @@ public class WxUsersDetailListFragment extends BaseListFragment {
                             baseEntity.value = wxUserGroupBy;
                             data.add(baseEntity);
                         }
-                        // The spinner is stopped only on success. On an error it keeps spinning
-                        // because the error consumer only logs.
                         mSwipeRefresh.setRefreshing(false);
                         adapter.notifyDataSetChanged();
                     }
@@ -208,6 +208,7 @@ public class WxUsersDetailListFragment extends BaseListFragment {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         throwable.printStackTrace();
+                        mSwipeRefresh.setRefreshing(false);
                     }
                 });
         return true;
@@ -391,6 +392,7 @@ public class WxUsersDetailListFragment extends BaseListFragment {
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
+                        Toast.makeText(_mActivity, "导出失败", Toast.LENGTH_LONG).show();
                         adapter.notifyDataSetChanged();
                         hideLoadingDialog();
                     }
