@@ -7,7 +7,6 @@ import android.arch.persistence.room.Query;
 import android.arch.persistence.room.Update;
 
 import com.teltezo.tp.wx.bean.QQMsgInfo;
-import com.teltezo.tp.wx.bean.WxMsgInfo;
 
 import io.reactivex.Flowable;
 import io.reactivex.Maybe;
@@ -27,7 +26,7 @@ public interface QQMsgDao {
     int delete(QQMsgInfo msgInfo);
 
     @Update
-    void update(WxMsgInfo msgInfo);
+    void update(QQMsgInfo msgInfo);
 
     @Query("SELECT * FROM qq_msg ")
     List<QQMsgInfo> findQQMsg();

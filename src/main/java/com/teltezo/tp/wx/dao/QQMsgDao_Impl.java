@@ -10,7 +10,6 @@ import android.arch.persistence.room.util.StringUtil;
 import android.database.Cursor;
 
 import com.teltezo.tp.wx.bean.QQMsgInfo;
-import com.teltezo.tp.wx.bean.WxMsgInfo;
 
 import io.reactivex.Flowable;
 import io.reactivex.Maybe;
@@ -30,7 +29,7 @@ public class QQMsgDao_Impl implements QQMsgDao {
 
   private final EntityDeletionOrUpdateAdapter __deletionAdapterOfQQMsgInfo;
 
-  private final EntityDeletionOrUpdateAdapter __updateAdapterOfWxMsgInfo;
+  private final EntityDeletionOrUpdateAdapter __updateAdapterOfQQMsgInfo;
 
   public QQMsgDao_Impl(RoomDatabase __db) {
     this.__db = __db;
@@ -124,16 +123,16 @@ public class QQMsgDao_Impl implements QQMsgDao {
         stmt.bindLong(1, value.getId());
       }
     };
-    // Update adapter for the wx_msg table. Placeholders 1 to 17 set every column, and placeholder
+    // Update adapter for the qq_msg table. Placeholders 1 to 17 set every column, and placeholder
     // 18 is the WHERE id, so the id is bound twice.
-    this.__updateAdapterOfWxMsgInfo = new EntityDeletionOrUpdateAdapter<WxMsgInfo>(__db) {
+    this.__updateAdapterOfQQMsgInfo = new EntityDeletionOrUpdateAdapter<QQMsgInfo>(__db) {
       @Override
       public String createQuery() {
-        return "UPDATE OR ABORT `wx_msg` SET `id` = ?,`name_md5` = ?,`wx_user` = ?,`file_type` = ?,`data_type` = ?,`file_path` = ?,`file_tag` = ?,`origin_file_path` = ?,`file_name` = ?,`file_size` = ?,`voice_time` = ?,`thumbnail` = ?,`file_user` = ?,`origin_file_md5` = ?,`file_extend_name` = ?,`created_time` = ?,`update_time` = ? WHERE `id` = ?";
+        return "UPDATE OR ABORT `qq_msg` SET `id` = ?,`name_md5` = ?,`wx_user` = ?,`file_type` = ?,`data_type` = ?,`file_path` = ?,`file_tag` = ?,`origin_file_path` = ?,`file_name` = ?,`file_size` = ?,`voice_time` = ?,`thumbnail` = ?,`file_user` = ?,`origin_file_md5` = ?,`file_extend_name` = ?,`created_time` = ?,`update_time` = ? WHERE `id` = ?";
       }
 
       @Override
-      public void bind(SupportSQLiteStatement stmt, WxMsgInfo value) {
+      public void bind(SupportSQLiteStatement stmt, QQMsgInfo value) {
         stmt.bindLong(1, value.getId());
         if (value.getName_md5() == null) {
           stmt.bindNull(2);
@@ -235,14 +234,14 @@ public class QQMsgDao_Impl implements QQMsgDao {
   }
 
   /**
-   * Writes every column of the wx_msg row whose id matches. No row changes if none has that id.
+   * Writes every column of the qq_msg row whose id matches. No row changes if none has that id.
    * The affected count is not returned.
    */
   @Override
-  public void update(WxMsgInfo msgInfo) {
+  public void update(QQMsgInfo msgInfo) {
     __db.beginTransaction();
     try {
-      __updateAdapterOfWxMsgInfo.handle(msgInfo);
+      __updateAdapterOfQQMsgInfo.handle(msgInfo);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -731,7 +730,7 @@ public class QQMsgDao_Impl implements QQMsgDao {
     final String _sql = _stringBuilder.toString();
     // The count is data_type, plus one per extension, plus offset, plus limit. For three
     // extensions this is 1 + 3 + 1 + 1 = 6.
-    final int _argCount = 1 + _inputSize + 1 + 1 + 1;
+    final int _argCount = 1 + _inputSize + 1 + 1;
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, _argCount);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, dataType);

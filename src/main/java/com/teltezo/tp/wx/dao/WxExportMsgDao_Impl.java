@@ -223,7 +223,7 @@ public class WxExportMsgDao_Impl implements WxExportMsgDao {
   }
 
   @Override
-  public Maybe<List<WxExportMsgInfo>> findWxMsg(int exportId, int limit, int offset) {
+  public Maybe<List<WxExportMsgInfo>> findWxMsg(int exportId, int offset, int limit) {
     final String _sql = "SELECT * FROM wx_export_msg where export_id = ? order by created_time  limit ?,?  ";
     // Bound values live in this shared statement, not in the Maybe, so every subscription reruns
     // the same query with the same arguments.
@@ -231,9 +231,9 @@ public class WxExportMsgDao_Impl implements WxExportMsgDao {
     int _argIndex = 1;
     _statement.bindLong(_argIndex, exportId);
     _argIndex = 2;
-    _statement.bindLong(_argIndex, limit);
-    _argIndex = 3;
     _statement.bindLong(_argIndex, offset);
+    _argIndex = 3;
+    _statement.bindLong(_argIndex, limit);
     // The query runs only when the Maybe is subscribed, on whatever scheduler the caller chooses.
     // An empty result completes with an empty list, not as an empty Maybe.
     return Maybe.fromCallable(new Callable<List<WxExportMsgInfo>>() {
@@ -331,8 +331,8 @@ public class WxExportMsgDao_Impl implements WxExportMsgDao {
   }
 
   @Override
-  public Maybe<List<WxExportMsgInfo>> findWxMsgTag(int exportId, String fileTag, int limit,
-      int offset) {
+  public Maybe<List<WxExportMsgInfo>> findWxMsgTag(int exportId, String fileTag, int offset,
+      int limit) {
     // Newest first, unlike findWxMsg. With a null fileTag the equality test is never true, so the
     // result is an empty list.
     final String _sql = "SELECT * FROM wx_export_msg where export_id = ? and file_tag= ? order by created_time desc  limit ?,?  ";
@@ -347,9 +347,9 @@ public class WxExportMsgDao_Impl implements WxExportMsgDao {
     }
     _argIndex = 3;
     // Position 3 is the skip count and position 4 the row count, per SQLite's "limit a,b" form.
-    _statement.bindLong(_argIndex, limit);
-    _argIndex = 4;
     _statement.bindLong(_argIndex, offset);
+    _argIndex = 4;
+    _statement.bindLong(_argIndex, limit);
     return Maybe.fromCallable(new Callable<List<WxExportMsgInfo>>() {
       @Override
       public List<WxExportMsgInfo> call() throws Exception {
@@ -435,8 +435,8 @@ public class WxExportMsgDao_Impl implements WxExportMsgDao {
   }
 
   @Override
-  public Maybe<List<WxExportMsgInfo>> findWxMsgFileTag(int exportId, String fileTag, int limit,
-      int offset, String fileName) {
+  public Maybe<List<WxExportMsgInfo>> findWxMsgFileTag(int exportId, String fileTag, int offset,
+      int limit, String fileName) {
     // The pattern is built in SQL as '%' || name || '%'. A null name makes the whole pattern NULL,
     // so no row matches. % or _ inside fileName act as wildcards rather than literal characters.
     final String _sql = "SELECT * FROM wx_export_msg where export_id = ? and file_tag= ? and file_name like '%' || ? || '%' order by created_time desc  limit ?,?  ";
@@ -458,9 +458,9 @@ public class WxExportMsgDao_Impl implements WxExportMsgDao {
     _argIndex = 4;
     // Same convention as the other paged queries: position 4 skips rows, position 5 caps how many
     // are returned.
-    _statement.bindLong(_argIndex, limit);
-    _argIndex = 5;
     _statement.bindLong(_argIndex, offset);
+    _argIndex = 5;
+    _statement.bindLong(_argIndex, limit);
     return Maybe.fromCallable(new Callable<List<WxExportMsgInfo>>() {
       @Override
       public List<WxExportMsgInfo> call() throws Exception {
@@ -546,7 +546,7 @@ public class WxExportMsgDao_Impl implements WxExportMsgDao {
   }
 
   @Override
-  public List<WxExportMsgInfo> findWxMsgMd5(String md5, int limit, int offset) {
+  public List<WxExportMsgInfo> findWxMsgMd5(String md5, int offset, int limit) {
     final String _sql = "SELECT * FROM wx_export_msg where name_md5 = ? order by created_time  limit ?,?  ";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
     int _argIndex = 1;
@@ -557,9 +557,9 @@ public class WxExportMsgDao_Impl implements WxExportMsgDao {
       _statement.bindString(_argIndex, md5);
     }
     _argIndex = 2;
-    _statement.bindLong(_argIndex, limit);
-    _argIndex = 3;
     _statement.bindLong(_argIndex, offset);
+    _argIndex = 3;
+    _statement.bindLong(_argIndex, limit);
     // Because the query runs immediately, the statement can be released in the finally block right
     // after the cursor closes, instead of waiting for finalize.
     final Cursor _cursor = __db.query(_statement);

@@ -11,7 +11,7 @@ import com.teltezo.tp.wx.bean.WxUserInfo;
 import java.util.List;
 
 /**
- * Room data access for the wx_user table.
+ * Room data access for the wx_users table.
  */
 @Dao
 public interface WxUserDao {
@@ -24,13 +24,13 @@ public interface WxUserDao {
     @Update
     void update(WxUserInfo wxUserInfo);
 
-    @Query("select * from wx_user")
+    @Query("SELECT * FROM wx_users")
     List<WxUserInfo> findAll();
 
     /**
-     * Returns null when no user has this saccount; if several match, one of them is returned.
+     * Returns null when no user has this wx_user_account.
      */
-    @Query("select * from wx_user where saccount=:account")
+    @Query("SELECT * FROM wx_users where wx_user_account = :account limit 1")
     WxUserInfo findWxByAccount(String account);
 
 }

@@ -11,6 +11,7 @@ import com.teltezo.tp.utils.AppCacheUtils;
 import com.teltezo.tp.utils.CacheSharedUtils;
 import com.teltezo.tp.wx.bean.DocFileTypeCacl;
 import com.teltezo.tp.wx.bean.QQMsgInfo;
+import com.teltezo.tp.wx.bean.WeWorkMsgInfo;
 import com.teltezo.tp.wx.bean.WxAccountInfo;
 import com.teltezo.tp.wx.bean.WxExportInfo;
 import com.teltezo.tp.wx.bean.WxMsgInfo;
@@ -58,6 +59,25 @@ public class AppDatabaseTest {
         assertEquals("report2.doc", first.get(0).getFile_name());
         assertEquals("report1.docx", second.get(0).getFile_name());
         assertEquals(0, db.wxMsgDao().findWxDataTypeMsgIn2(1, 2, 1, word, "report").size());
+        // Room's pooled statement still holds the six bindings of the query above.
+        assertEquals("d.jpg", db.qqMsgDao().findWxDataTypeMsgInSync(4, 0, 10, new String[]{"jpg", "png"})
+                .blockingGet().get(0).getFile_name());
+    }
+
+    @Test
+    public void eachSourceDeletesAndUpdatesOnlyItsOwnRows() {
+        db.wxMsgDao().insert(row(new WxMsgInfo(), "u", 4, "a.jpg", 1));
+        db.workMsgDao().insert(row(new WeWorkMsgInfo(), "w", 4, "b.jpg", 2));
+        db.qqMsgDao().insert(row(new QQMsgInfo(), "q", 4, "c.jpg", 3));
+
+        assertEquals(1, db.workMsgDao().delete(db.workMsgDao().findQQMsg().get(0)));
+        QQMsgInfo qq = db.qqMsgDao().findQQMsg().get(0);
+        qq.setFile_name("d.jpg");
+        db.qqMsgDao().update(qq);
+
+        assertEquals(0, db.workMsgDao().findQQMsg().size());
+        assertEquals("d.jpg", db.qqMsgDao().findQQMsg().get(0).getFile_name());
+        assertEquals("a.jpg", db.wxMsgDao().findWxMsg().get(0).getFile_name());
     }
 
     @Test
