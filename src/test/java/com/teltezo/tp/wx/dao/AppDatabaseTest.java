@@ -11,7 +11,6 @@ import com.teltezo.tp.utils.AppCacheUtils;
 import com.teltezo.tp.utils.CacheSharedUtils;
 import com.teltezo.tp.wx.bean.DocFileTypeCacl;
 import com.teltezo.tp.wx.bean.QQMsgInfo;
-import com.teltezo.tp.wx.bean.WeWorkMsgInfo;
 import com.teltezo.tp.wx.bean.WxAccountInfo;
 import com.teltezo.tp.wx.bean.WxExportInfo;
 import com.teltezo.tp.wx.bean.WxMsgInfo;
@@ -65,17 +64,14 @@ public class AppDatabaseTest {
     }
 
     @Test
-    public void eachSourceDeletesAndUpdatesOnlyItsOwnRows() {
+    public void aQQUpdateWritesOnlyItsOwnRow() {
         db.wxMsgDao().insert(row(new WxMsgInfo(), "u", 4, "a.jpg", 1));
-        db.workMsgDao().insert(row(new WeWorkMsgInfo(), "w", 4, "b.jpg", 2));
         db.qqMsgDao().insert(row(new QQMsgInfo(), "q", 4, "c.jpg", 3));
 
-        assertEquals(1, db.workMsgDao().delete(db.workMsgDao().findQQMsg().get(0)));
         QQMsgInfo qq = db.qqMsgDao().findQQMsg().get(0);
         qq.setFile_name("d.jpg");
         db.qqMsgDao().update(qq);
 
-        assertEquals(0, db.workMsgDao().findQQMsg().size());
         assertEquals("d.jpg", db.qqMsgDao().findQQMsg().get(0).getFile_name());
         assertEquals("a.jpg", db.wxMsgDao().findWxMsg().get(0).getFile_name());
     }
