@@ -204,10 +204,9 @@ public class Android11FileUriUtils {
      */
 
     public static DocumentFile getDocumentFile(Context context,String childRelativeUri) {
-        // Appends the relative path to the bare authority URI; withAppendedPath percent-encodes
-        // the path segment.
-        Uri treeUri = Uri.parse("content://com.android.externalstorage.documents");
-        Uri childUri = Uri.withAppendedPath(treeUri, childRelativeUri);
+        // childRelativeUri is the encoded path of a tree document URI (what the scan records), so
+        // the authority in front of it gives back that very URI.
+        Uri childUri = Uri.parse("content://com.android.externalstorage.documents" + childRelativeUri);
         return DocumentFile.fromSingleUri(context, childUri);
     }
 
@@ -226,9 +225,7 @@ public class Android11FileUriUtils {
     public static InputStream getInputStream(Context context,DocumentFile documentFile) {
         InputStream inputStream = null;
         try {
-            // Reading is gated on canWrite, so a document that is readable but not writable gives
-            // null.
-            if (documentFile != null && documentFile.canWrite()) {
+            if (documentFile != null && documentFile.canRead()) {
                 ContentResolver resolver = context.getContentResolver();
                 inputStream = resolver.openInputStream(documentFile.getUri());
             }
@@ -251,7 +248,7 @@ public class Android11FileUriUtils {
             return true;
         }
        // in is null when the document cannot be opened, and the read below then throws; that error
-       // is caught and the method still returns true.
+       // is caught, the partial copy is removed and the method returns false.
        InputStream in =  getInputStream(context, documentFile);
         FileOutputStream out=new FileOutputStream(file);
         try{
@@ -266,8 +263,14 @@ public class Android11FileUriUtils {
             in.close();
         }catch (Exception e){
             e.printStackTrace();
+            try {
+                out.close();
+                if (in != null) in.close();
+            } catch (IOException ignored) {
+            }
+            file.delete();
+            return false;
         }
-        // Returns true whether or not the copy finished.
         return true;
     }
     /**

@@ -31,13 +31,16 @@ public class FolderParsing {
     public final static String wx_package = "com.tencent.mm";
 
     /**
-     * Only logs the names of plain files. The returned vector is never filled. listFiles() returns
-     * null for a missing or unreadable path, and that null is not checked here.
+     * Only logs the names of plain files. The returned vector is never filled, and stays empty for
+     * a missing or unreadable path.
      */
     public static Vector<String> getFileName(String fileAbsolutePath) {
         Vector<String> vecFile = new Vector<>();
         File file = new File(fileAbsolutePath);
         File[] subFile = file.listFiles();
+        if (subFile == null) {
+            return vecFile;
+        }
         for (int i = 0; i < subFile.length; i++) {
             if (!subFile[i].isDirectory()) {
                 Log.e("eee", "文件名 ： " + subFile[i].getName());
@@ -123,8 +126,7 @@ public class FolderParsing {
     }
 
     /**
-     * sdDir stays null when the state is not MEDIA_MOUNTED, and toString() is then called on that
-     * null.
+     * Returns null when the state is not MEDIA_MOUNTED.
      */
     public static String getSDPath() {
         File sdDir = null;
@@ -132,7 +134,7 @@ public class FolderParsing {
         if (sdCardExist) {
             sdDir = Environment.getExternalStorageDirectory();//获取根目录
         }
-        return sdDir.toString();
+        return sdDir == null ? null : sdDir.toString();
     }
 
     /**
@@ -201,7 +203,7 @@ public class FolderParsing {
             }
         }
 
-        String path2 = Environment.getExternalStorageDirectory().toString() + "/android/data/" + wx_package + "/micromsg/";
+        String path2 = Environment.getExternalStorageDirectory().toString() + "/android/data/" + wx_package + "/micromsg";
         boolean hasFlag2 = false;
         for (int j = 0; j < wcFolderList.size(); j++) {
             if (wcFolderList.get(j).equals(path2.toLowerCase())) {
@@ -333,6 +335,9 @@ public class FolderParsing {
             File file = new File(qqAudioFolderList.get(i));
             if (file.isDirectory()) {
                 File array[] = file.listFiles();
+                if (array == null) {
+                    continue;
+                }
                 for (int j = 0; j < array.length; j++) {
                     Pattern p = Pattern.compile("[0-9]*");
                     if (p.matcher(array[j].getName().toLowerCase()).matches()) {
@@ -386,9 +391,8 @@ public class FolderParsing {
     }
 
     /**
-     * The three fallbacks are compared against the bare "/storage/emulated/0", which no scanned
-     * path equals. All three are therefore appended on every call, even when the folders do not
-     * exist.
+     * Each of the three fallbacks under the external root is appended unless the scan already found
+     * it, even when the folder does not exist.
      */
     public static List<String> getQQImageFolderList() {
         List<String> qqImageList = new ArrayList<>();
@@ -416,20 +420,20 @@ public class FolderParsing {
             }
         }
 
-        String firstrPath = Environment.getExternalStorageDirectory().toString() + "/tencent/qq_images/";
+        String firstrPath = Environment.getExternalStorageDirectory().toString() + "/tencent/qq_images";
         boolean hasFlag = false;
         for (int j = 0; j < qqImageList.size(); j++) {
-            if (qqImageList.get(j).equals("/storage/emulated/0")) {
+            if (qqImageList.get(j).equals(firstrPath)) {
                 hasFlag = true;
             }
         }
         if (!hasFlag) {
             qqImageList.add(firstrPath);
         }
-        String secondPath = Environment.getExternalStorageDirectory().toString() + "/tencent/MobileQQ/diskcache/";
+        String secondPath = Environment.getExternalStorageDirectory().toString() + "/tencent/MobileQQ/diskcache";
         hasFlag = false;
         for (int j = 0; j < qqImageList.size(); j++) {
-            if (qqImageList.get(j).equals("/storage/emulated/0")) {
+            if (qqImageList.get(j).equals(secondPath)) {
                 hasFlag = true;
             }
         }
@@ -438,10 +442,10 @@ public class FolderParsing {
             qqImageList.add(secondPath);
         }
 
-        String thirdPath = Environment.getExternalStorageDirectory().toString() + "/Android/data/com.tencent.mobileqq/Tencent/MobileQQ/diskcache/";
+        String thirdPath = Environment.getExternalStorageDirectory().toString() + "/Android/data/com.tencent.mobileqq/Tencent/MobileQQ/diskcache";
         hasFlag = false;
         for (int j = 0; j < qqImageList.size(); j++) {
-            if (qqImageList.get(j).equals("/storage/emulated/0")) {
+            if (qqImageList.get(j).equals(thirdPath)) {
                 hasFlag = true;
             }
         }

@@ -35,7 +35,7 @@ public class AudioTools {
         int[] packedSize = {12, 13, 15, 17, 19, 20, 26, 31, 5, 0, 0, 0, 0, 0, 0, 0};
         RandomAccessFile randomAccessFile = null;
         try {
-            randomAccessFile = new RandomAccessFile(file, "rw");
+            randomAccessFile = new RandomAccessFile(file, "r");
             long length = file.length();//文件的长度
             // Parsing starts at offset 6, after the file header.
             int pos = 6;//设置初始位置
@@ -76,7 +76,7 @@ public class AudioTools {
         File mp3 = new File(mp3Path);
         File file2 = new File(mp3Path + "01");
         File file3 = new File(mp3Path + "001");
-        RandomAccessFile randomAccessFile = new RandomAccessFile(mp3, "rw");
+        RandomAccessFile randomAccessFile = new RandomAccessFile(mp3, "r");
         FileOutputStream fileOutputStream = new FileOutputStream(file2);
         byte[] b = new byte[3];
         randomAccessFile.read(b);
@@ -140,18 +140,19 @@ public class AudioTools {
     }
 
     /**
-     * Returns the byte size of each frame, in file order, or null as soon as a header holds a
-     * bitrate or sample-rate index that maps to 0. Each 4-byte header is read at the running
-     * offset.
+     * Returns the byte size of each frame, in file order, or null when the file cannot be opened or
+     * as soon as a header holds a bitrate or sample-rate index that maps to 0. Each 4-byte header
+     * is read at the running offset.
      */
     public static List<Integer> initMP3Frame(String filePath) {
         File mp3file = new File(filePath);
         List<Integer> mp3FrameSize = new ArrayList<Integer>();
         RandomAccessFile rf = null;
         try {
-            rf = new RandomAccessFile(mp3file, "rw");
+            rf = new RandomAccessFile(mp3file, "r");
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            return null;
         }
         int p = 0;
         while (p < mp3file.length()) {
@@ -213,7 +214,7 @@ public class AudioTools {
             for (int j = 0; j < end; j++) {
                 endPointer += mp3FrameList.get(j);
             }
-            RandomAccessFile rf = new RandomAccessFile(mp3, "rw");
+            RandomAccessFile rf = new RandomAccessFile(mp3, "r");
             rf.seek(startPointer);
 
             File cutMp3 = new File("/storage/emulated/0/HH音乐播放器/切割/" + fileName + "(HH切割).mp3");
@@ -341,6 +342,7 @@ public class AudioTools {
             mediaExtractor.setDataSource(from);
             int videoIndex = getAudioTrack(mediaExtractor);
             if (videoIndex < 0) {
+                mediaExtractor.release();
                 return;
             }
             mediaExtractor.selectTrack(videoIndex);

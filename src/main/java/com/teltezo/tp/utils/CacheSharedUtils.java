@@ -207,15 +207,14 @@ public class CacheSharedUtils {
     }
 
     /**
-     * Reads the value as a string and parses it, so a stored value that is not a string or not a
-     * number throws.
+     * Reads the int that save(String, short) stores and narrows it back to a short.
      */
     public short getShort(String key) {
-        return (null != sharedPreferences && !TextUtils.isEmpty(key)) ? Short.valueOf(sharedPreferences.getString(key, "0")) : Short.valueOf("0");
+        return (null != sharedPreferences && !TextUtils.isEmpty(key)) ? (short) sharedPreferences.getInt(key, 0) : 0;
     }
 
     public short getShort(String key, short defaultValue) {
-        return (null != sharedPreferences && !TextUtils.isEmpty(key)) ? Short.valueOf(sharedPreferences.getString(key, String.valueOf(defaultValue))) : defaultValue;
+        return (null != sharedPreferences && !TextUtils.isEmpty(key)) ? (short) sharedPreferences.getInt(key, defaultValue) : defaultValue;
     }
 
     public long getLong(String key) {
@@ -235,15 +234,14 @@ public class CacheSharedUtils {
     }
 
     /**
-     * Parses a stored string; a float written by save(String, double) is a different type from
-     * what this method reads.
+     * Reads the float that save(String, double) stores; a missing key gives the default as it is.
      */
     public double getDouble(String key) {
-        return (null != sharedPreferences && !TextUtil.isEmptyAndNull(key)) ? Double.valueOf(sharedPreferences.getString(key, "0.0")) : 0.0d;
+        return (null != sharedPreferences && !TextUtil.isEmptyAndNull(key)) ? sharedPreferences.getFloat(key, 0) : 0.0d;
     }
 
     public double getDouble(String key, double defaultValue) {
-        return (null != sharedPreferences && !TextUtil.isEmptyAndNull(key)) ? Double.valueOf(sharedPreferences.getString(key, String.valueOf(defaultValue))) : Double.valueOf(String.valueOf(defaultValue));
+        return (null != sharedPreferences && !TextUtil.isEmptyAndNull(key) && sharedPreferences.contains(key)) ? sharedPreferences.getFloat(key, 0) : defaultValue;
     }
 
     public String getString(String key) {

@@ -9,7 +9,9 @@ import android.os.Environment;
 import android.provider.MediaStore;
 
 import com.teltezo.tp.App;
+import com.teltezo.tp.util.FolderParsing;
 import com.teltezo.tp.utils.AudioTools;
+import com.teltezo.tp.utils.CacheSharedUtils;
 import com.teltezo.tp.wx.bean.QQMsgInfo;
 import com.teltezo.tp.wx.bean.WxMsgInfo;
 import com.teltezo.tp.wx.core.qq.QQScan;
@@ -27,10 +29,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
+import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.nio.file.Paths;
 import java.util.Arrays;
 import java.util.HashSet;
 import java.util.Set;
@@ -40,9 +45,11 @@ import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 @RunWith(RobolectricTestRunner.class)
 public class ScanCoreTest {
@@ -325,6 +332,44 @@ public class ScanCoreTest {
         // an amr plays as it is
         assertEquals(amr, converted.getTargetPath());
         assertEquals(AudioTools.getAmrDuration(amr), converted.getVoice_time());
+    }
+
+    @Test
+    public void folderListsHoldEachFolderOnceAndBearMissingStorage() throws Exception {
+        ShadowEnvironment.setExternalStorageDirectory(Paths.get("/storage/emulated/0"));
+        new File("/storage/emulated/0/android/data/com.tencent.mm/micromsg").mkdirs();
+        new File("/storage/emulated/0/tencent/qq_images").mkdirs();
+        assertEquals(1, FolderParsing.getWechatFolder().size());
+        // qq_images once, and the two diskcache fallbacks
+        assertEquals(3, FolderParsing.getQQImageFolderList().size());
+        assertEquals(0, FolderParsing.getFileName("/storage/emulated/0/missing").size());
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_UNMOUNTED);
+        assertNull(FolderParsing.getSDPath());
+    }
+
+    @Test
+    public void voiceHelpersFailOnFilesTheyCannotOpen() throws Exception {
+        String folder = new File(file(ext + "/v/a.amr", "#!AMR\n")).getParent();
+        String gone = folder + "/gone.amr";
+        try {
+            AudioTools.getAmrDuration(gone);
+            fail();
+        } catch (FileNotFoundException expected) {
+        }
+        assertNull(AudioTools.initMP3Frame(gone));
+        assertFalse(new File(gone).exists());
+        assertNull(AudioTools.initMP3Frame(folder));
+        // an Android/data voice the tree grant can't open is not copied out as an empty file
+        assertNull(AudioTools.silkToMp3("/tree/primary%3AAndroid%2Fdata/document/primary%3AAndroid%2Fdata%2Fcom.tencent.mm%2Fv.amr"));
+    }
+
+    @Test
+    public void settingsReadBackTheShortsAndDoublesTheyStore() {
+        CacheSharedUtils cache = CacheSharedUtils.getInstance();
+        cache.save("short", (short) 7);
+        cache.save("double", 2.5d);
+        assertEquals(7, cache.getShort("short"));
+        assertEquals(2.5d, cache.getDouble("double"), 0);
     }
 
     int count(String table, int dataType) {
