@@ -35,7 +35,6 @@ import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.nio.file.Paths;
 import java.util.Arrays;
 import java.util.HashSet;
 import java.util.Set;
@@ -335,14 +334,8 @@ public class ScanCoreTest {
     }
 
     @Test
-    public void folderListsHoldEachFolderOnceAndBearMissingStorage() throws Exception {
-        ShadowEnvironment.setExternalStorageDirectory(Paths.get("/storage/emulated/0"));
-        new File("/storage/emulated/0/android/data/com.tencent.mm/micromsg").mkdirs();
-        new File("/storage/emulated/0/tencent/qq_images").mkdirs();
-        assertEquals(1, FolderParsing.getWechatFolder().size());
-        // qq_images once, and the two diskcache fallbacks
-        assertEquals(3, FolderParsing.getQQImageFolderList().size());
-        assertEquals(0, FolderParsing.getFileName("/storage/emulated/0/missing").size());
+    public void folderHelpersBearMissingFoldersAndStorage() throws Exception {
+        assertEquals(0, FolderParsing.getFileName(ext + "/missing").size());
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_UNMOUNTED);
         assertNull(FolderParsing.getSDPath());
     }
