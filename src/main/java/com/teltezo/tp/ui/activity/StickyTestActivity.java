@@ -51,8 +51,8 @@ public class StickyTestActivity extends BaseActivity {
         recycleView.setNestedScrollingEnabled(false);
         adapter = new GankAdapter();
         recycleView.setAdapter(adapter);
-        // The loading page must be shown before the request starts, because a response replaces it
-        // with the content or empty page.
+        // The loading page must be shown before the request starts, because a response or a failed
+        // request replaces it with the content or empty page.
         showLoadingPage();
         getData();
     }
@@ -63,6 +63,7 @@ public class StickyTestActivity extends BaseActivity {
         OkHttpUtils.get().url("http://gank.io/api/data/Android/10/" + page).build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
+                showEmptyPage("错误");
             }
 
             @Override

@@ -563,8 +563,7 @@ public class MainInfoFragment extends BaseFragment implements View.OnClickListen
 
 
         // Type 1 is the file count. It is the only WeChat count that feeds the combined total,
-        // through wxFileSize. tv_all_file_size is not null-checked here, unlike in the DingTalk
-        // and browser callbacks.
+        // through wxFileSize.
         App.getMy().getAppDatabase().wxMsgDao().
                 countDataType(1).
                 subscribeOn(Schedulers.io()).
@@ -576,7 +575,9 @@ public class MainInfoFragment extends BaseFragment implements View.OnClickListen
                     tvWxFileCount.setText(wxFileSize + "条");
                 }
                 allFileSize = wxFileSize + workFileSize + qqFileSize + dingFileSize + browserFileSize;
-                tv_all_file_size.setText(allFileSize + "条");
+                if (tv_all_file_size!=null) {
+                    tv_all_file_size.setText(allFileSize + "条");
+                }
 
             }
         }, new Consumer<Throwable>() {
@@ -753,9 +754,13 @@ public class MainInfoFragment extends BaseFragment implements View.OnClickListen
                                @Override
                                public void accept(List<WxMsgInfo> wxMsgInfos) throws Exception {
                                    workFileSize = wxMsgInfos.size();
-                                   tv_we_work_count.setText(workFileSize + "条");
+                                   if (tv_we_work_count != null) {
+                                       tv_we_work_count.setText(workFileSize + "条");
+                                   }
                                    allFileSize = wxFileSize + workFileSize + qqFileSize + dingFileSize + browserFileSize;
-                                   tv_all_file_size.setText(allFileSize + "条");
+                                   if (tv_all_file_size != null) {
+                                       tv_all_file_size.setText(allFileSize + "条");
+                                   }
                                }
                            }, new Consumer<Throwable>() {
                                @Override

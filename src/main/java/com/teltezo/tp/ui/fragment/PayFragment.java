@@ -208,9 +208,9 @@ public class PayFragment extends BaseFragment {
     @Override
     public void onResume() {
         super.onResume();
-        // The product list is reloaded on every resume, which also resets the selection to the
-        // server's is_checked flags.
-        if (CacheSharedUtils.getInstance().getLogin()!=null){
+        // The product list is loaded on the first resume that finds it empty; a later resume, e.g.
+        // back from the payment app, keeps the product the user checked.
+        if (CacheSharedUtils.getInstance().getLogin()!=null&&data.isEmpty()){
             getProductList();
         }
         getVipInfo();

@@ -151,6 +151,21 @@ public class SourceFileScreensTest {
         }
     }
 
+    @Test
+    public void recreatedVoiceTabsListTheirVoicesAgain() throws Exception {
+        Object[][] cases = {{QQFileShowActivity.class, QQMsgInfo.class}, {WeWorkFileShowActivity.class, WeWorkMsgInfo.class}};
+        for (Object[] c : cases) {
+            clearTables();
+            store((WxMsgInfo) ((Class<?>) c[1]).newInstance(), 2, "voice.amr");
+            @SuppressWarnings("unchecked")
+            Activity activity = Robolectric.buildActivity((Class<Activity>) c[0]).setup().recreate().get();
+            idle();
+
+            assertNotNull(c[0].toString(), TestServer.find(activity.getWindow().getDecorView(), view -> view instanceof RecyclerView
+                    && ((RecyclerView) view).getAdapter() instanceof BaseQuickAdapter && names(((BaseQuickAdapter) ((RecyclerView) view).getAdapter()).getData()).contains("voice.amr")));
+        }
+    }
+
     /** Writes a file and records it in the row's table as the scan does. */
     private static File store(WxMsgInfo row, int dataType, String name) throws IOException {
         File file = new File(Environment.getExternalStorageDirectory(), "scanned/" + row.getClass().getSimpleName() + "/" + name);

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
@@ -20,16 +21,21 @@ import com.teltezo.tp.ui.activity.PayStateActivity;
 import com.teltezo.tp.util.PowerDialogUtis;
 import com.teltezo.tp.utils.CacheSharedUtils;
 
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class PayFragmentTest {
 
+    private ActivityController<PayActivity> controller;
     private PayActivity activity;
 
     @Before
@@ -39,9 +45,12 @@ public class PayFragmentTest {
     }
 
     private RecyclerView showProducts() throws Exception {
-        activity = Robolectric.buildActivity(PayActivity.class).setup().get();
+        controller = Robolectric.buildActivity(PayActivity.class).setup();
+        activity = controller.get();
         RecyclerView list = activity.findViewById(R.id.recycle_view);
         TestServer.await(() -> list.getAdapter().getItemCount() == 3);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
         return list;
     }
 
@@ -49,10 +58,25 @@ public class PayFragmentTest {
     public void listsTheServersProductsWithItsChoice() throws Exception {
         TestServer.login();
         RecyclerView list = showProducts();
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 1920);
         assertNotNull(TestServer.findText(list, "年度会员"));
         assertEquals("￥68.00", ((TextView) activity.findViewById(R.id.tv_pay_money)).getText().toString());
+    }
+
+    @Test
+    public void theProductPickedStaysPickedWhenThePaymentAppPausesTheScreen() throws Exception {
+        TestServer.login();
+        RecyclerView list = showProducts();
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
+        try {
+            // the payment app covers the screen, then hands it back
+            controller.pause().resume();
+            shadowOf(Looper.getMainLooper()).idle();
+        } finally {
+            RxJavaPlugins.reset();
+        }
+        PayFragment pay = (PayFragment) activity.getSupportFragmentManager().getFragments().get(0);
+        assertEquals("月度会员", pay.getCheck().product_name);
     }
 
     @Test

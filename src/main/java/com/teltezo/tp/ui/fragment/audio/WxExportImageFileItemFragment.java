@@ -188,8 +188,8 @@ public class WxExportImageFileItemFragment extends BaseListFragment {
                         ex.printStackTrace();
                     }
                 }
-                // Returning false leaves the long press unconsumed.
-                return false;
+                // Returning true consumes the long press, so the tap does not also open the viewer.
+                return true;
             }
         });
         initTestData();

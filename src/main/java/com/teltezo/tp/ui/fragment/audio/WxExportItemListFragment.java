@@ -48,8 +48,7 @@ public class WxExportItemListFragment extends BaseListFragment {
         bundle.putInt("type", type);
         bundle.putInt("platform", platfrom);
         fragment.setArguments(bundle);
-        // The field is set directly; arguments are stored in the bundle but never read back in the
-        // code shown, so platform stays at its default of 0 here.
+        // The type field is set directly; initView reads the platform back from the bundle.
         fragment.type = 0;
         return fragment;
     }
@@ -77,6 +76,7 @@ public class WxExportItemListFragment extends BaseListFragment {
         // Page counts from zero; initTestData reads it as the offset multiplier and then
         // increments it.
         page = 0;
+        platform = getArguments().getInt("platform");
         view.setBackgroundResource(R.color.white);
         super.initView(view);
         app = (App) getContext().getApplicationContext();
@@ -145,9 +145,8 @@ public class WxExportItemListFragment extends BaseListFragment {
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                // Returning false leaves the long press unconsumed, so other handlers may still
-                // see it.
-                return false;
+                // Returning true consumes the long press, so the tap does not also open the batch.
+                return true;
             }
         });
 

@@ -135,8 +135,8 @@ public class WxFileIExporttemFragment extends BaseListFragment {
                    showShare(msgInfo);
                 }
 
-                // Returning false leaves the long press unconsumed.
-                return false;
+                // Returning true consumes the long press, so the tap does not also open the file.
+                return true;
             }
         });
         searchBar.setOnQueryTextListener(new SearchView.OnQueryTextListener() {

@@ -1,6 +1,7 @@
 package com.teltezo.tp.ui.fragment.audio;
 
 import android.os.Bundle;
+import android.view.View;
 
 import com.teltezo.tp.ui.adapter.bean.WxUserAdapterEntity;
 import com.teltezo.tp.util.NetLog;
@@ -19,7 +20,7 @@ public class WxMergeItemListFragment extends WxExportItemListFragment {
 
     private int type = 1;
     /**
-     * platform stays 0 here; the "platform" argument is only written to the bundle.
+     * Read back with type from the arguments in initView.
      */
     private int platform = 0;
 
@@ -29,10 +30,18 @@ public class WxMergeItemListFragment extends WxExportItemListFragment {
         args.putInt("type", type);
         args.putInt("platform", platform);
         fragment.setArguments(args);
-        // The field is set directly on the instance, so it is lost if the fragment is recreated
-        // from its arguments.
+        // The field is set directly on the instance as well; initView reads both values back
+        // from the arguments, which alone survive a recreation.
         fragment.type = type;
         return fragment;
+    }
+
+    @Override
+    protected void initView(View view) {
+        // Read back before super.initView, which runs the first query.
+        type = getArguments().getInt("type");
+        platform = getArguments().getInt("platform");
+        super.initView(view);
     }
 
 

@@ -26,7 +26,8 @@ import java.util.List;
 public class DingVoicelListFragment extends WxVoiceDetailListFragment {
 
     /**
-     * This type hides any field of the same name in the parent, and newInstance sets this one.
+     * This type hides any field of the same name in the parent; newInstance sets this one and
+     * initView reads it back from the arguments.
      */
     private int type;
     private String userName;
@@ -34,6 +35,8 @@ public class DingVoicelListFragment extends WxVoiceDetailListFragment {
 
     @Override
     protected void initView(View rootView) {
+        // Read back before super.initView, which runs the first query.
+        type = getArguments().getInt("type");
         super.initView(rootView);
         // Turns off user clicks on list rows, which the parent otherwise handles.
         adapter.isCickUser = false;

@@ -104,8 +104,8 @@ public class WxFileItemFragment extends BaseListFragment {
         args.putInt("type", type);
         args.putString("where", where);
         fragment.setArguments(args);
-        // The fields are set directly as well as through the arguments, because initView reads
-        // type and where from the fields and never from getArguments().
+        // The fields are set directly as well; initView reads them back from the arguments, which
+        // alone survive the fragment being recreated by the system.
         fragment.type = type;
         fragment.where = where;
         return fragment;
@@ -113,6 +113,8 @@ public class WxFileItemFragment extends BaseListFragment {
 
     @Override
     protected void initView(View view) {
+        type = getArguments().getInt("type");
+        where = getArguments().getString("where");
         Log.e("fhxx", "where-->" + where);
         // Paging starts at 0. The first initTestData turns it into 1, and maybe2 then clears the
         // list because page is still 1 or less.
@@ -184,12 +186,13 @@ public class WxFileItemFragment extends BaseListFragment {
             @Override
             public boolean onItemLongClick(BaseQuickAdapter adapter, View view, int position) {
                 WxFileAdapterEntity wxVoiceAdapterEntity = data.get(position);
-                // Long press shares only file rows. Returning false lets the event propagate.
+                // Long press shares only file rows. Returning true consumes it, so the tap does not
+                // also open the file.
                 if (wxVoiceAdapterEntity.type == 1) {
                     WxMsgInfo voice = (WxMsgInfo) wxVoiceAdapterEntity.value;
                     showShare(voice);
                 }
-                return false;
+                return true;
             }
         });
         searchBar.setIconifiedByDefault(true);
@@ -453,11 +456,11 @@ public class WxFileItemFragment extends BaseListFragment {
             // reads offset 0 and leaves page at 1, and the second reads offset 20 and leaves page
             // at 2.
             List<WxMsgInfo> workList = app.getAppDatabase().wxMsgDao().findWxDataTypeMsgIn2(1, page++ * pageSize, pageSize, DocFileTypeCacl.typeToExtends(type), searchText);
-            if (where.equals("wechat")) {
+            if (where.equals("wechat") || page > 1) {
                 voiceListIn.addAll(workList);
             } else {
                 // These sources take no offset or limit, so each call returns their full matching
-                // set.
+                // set; they are read with the first page only.
                 List<QQMsgInfo> voiceList1In = app.getAppDatabase().qqMsgDao().findWxDataTypeMsgInSync2(1, DocFileTypeCacl.typeToExtends(type), searchText);
                 List<WxMsgInfo> voiceList2In = app.getAppDatabase().workMsgDao().findWxDataTypeMsgInSync2(1, DocFileTypeCacl.typeToExtends(type), searchText);
                 List<DingTalkMsgInfo> voiceList3In = app.getAppDatabase().dingTalkMsgDao().findWxDataTypeMsgInSync2(1, DocFileTypeCacl.typeToExtends(type), searchText);
@@ -473,7 +476,7 @@ public class WxFileItemFragment extends BaseListFragment {
             List voiceList = new ArrayList<>();
             // Same post-increment offset as the filtered branch, but without an extension filter.
             List<WxMsgInfo> voicelist3 = app.getAppDatabase().wxMsgDao().findWxDataTypeMsgAll2(1, page++ * pageSize, pageSize, searchText);
-            if (where.equals("wechat")) {
+            if (where.equals("wechat") || page > 1) {
                 voiceList.addAll(voicelist3);
                 Log.e("fhxx", "size-->" + voiceList.size());
             } else {

@@ -70,8 +70,8 @@ public class WxImageFileItemFragment extends BaseListFragment {
         Bundle bundle = new Bundle();
         bundle.putInt("type", type);
         fragment.setArguments(bundle);
-        // The field is set directly as well as through the arguments bundle, and the rest of this
-        // class reads only the field, never the bundle.
+        // The field is set directly as well; initView reads it back from the arguments bundle,
+        // which alone survives the fragment being recreated by the system.
         fragment.type = type;
         return fragment;
 
@@ -108,6 +108,7 @@ public class WxImageFileItemFragment extends BaseListFragment {
         // load both start from page 0 with 100 rows per page.
         page = 0;
         pageSize = 100;
+        type = getArguments().getInt("type");
         view.setBackgroundResource(R.color.white);
         super.initView(view);
         app = (App) getContext().getApplicationContext();
@@ -197,9 +198,8 @@ public class WxImageFileItemFragment extends BaseListFragment {
                         e.printStackTrace();
                     }
                 }
-                // Returning false leaves the long click unconsumed, so the adapter may still
-                // handle it after the share sheet opens.
-                return false;
+                // Returning true consumes the long click, so the tap does not also open the viewer.
+                return true;
             }
         });
         initTestData();

@@ -24,8 +24,8 @@ import java.util.List;
 public class QQVoicelListFragment extends WxVoiceDetailListFragment {
 
     /**
-     * This shadows any type field in the parent class; newInstance sets this copy, and the query
-     * reads it.
+     * This shadows any type field in the parent class; newInstance sets this copy, initView reads
+     * it back from the arguments, and the query reads it.
      */
     private int type;
     /**
@@ -35,6 +35,8 @@ public class QQVoicelListFragment extends WxVoiceDetailListFragment {
 
     @Override
     protected void initView(View v) {
+        // Read back before super.initView, which runs the first query.
+        type = getArguments().getInt("type");
         super.initView(v);
         // Runs after super.initView, so the adapter already exists when the flag is set.
         adapter.isCickUser = false;

@@ -36,6 +36,8 @@ public class WeWorkVoicelListFragment extends WxVoiceDetailListFragment {
 
     @Override
     protected void initView(View view) {
+        // Read back before super.initView, which runs the first query.
+        type = getArguments().getInt("type");
         super.initView(view);
         // Turns off the parent adapter's per-user click handling for this list.
         adapter.isCickUser=false;

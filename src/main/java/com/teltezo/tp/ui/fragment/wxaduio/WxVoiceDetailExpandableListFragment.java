@@ -105,6 +105,7 @@ public class WxVoiceDetailExpandableListFragment extends BaseListFragment {
     @Override
     protected void initView(View view) {
         page = 0;
+        type = getArguments().getInt("type");
         view.setBackgroundResource(R.color.white);
         super.initView(view);
         app = (App) getContext().getApplicationContext();
@@ -151,8 +152,9 @@ public class WxVoiceDetailExpandableListFragment extends BaseListFragment {
         Bundle bundle = new Bundle();
         bundle.putInt("type", type);
         fragment.setArguments(bundle);
-        // The type is kept both in the arguments and in the field. A type of 0 disables the
-        // per-message type filter.
+        // The type is kept both in the arguments and in the field; initView reads it back from the
+        // arguments, which alone survive a recreation. A type of 0 disables the per-message type
+        // filter.
         fragment.type = type;
         return fragment;
     }

@@ -115,8 +115,8 @@ public class WxVoiceDetailListFragment extends BaseListFragment {
         Bundle args = new Bundle();
         args.putInt("type", type);
         fragment.setArguments(args);
-        // The type is also set directly on the field because only the field is read. The "type"
-        // argument is stored but never read back here.
+        // The type is also set directly on the field; initView reads it back from the arguments,
+        // which alone survive the fragment being recreated by the system.
         fragment.type=type;
         return fragment;
     }
@@ -155,6 +155,10 @@ public class WxVoiceDetailListFragment extends BaseListFragment {
     @Override
     protected void initView(View rootView) {
         page = 0;
+        // Subclasses opened by their activities without arguments keep type 0.
+        if (getArguments() != null) {
+            type = getArguments().getInt("type");
+        }
         rootView.setBackgroundResource(R.color.white);
         super.initView(rootView);
         app = (App) getContext().getApplicationContext();

@@ -134,6 +134,24 @@ public class WxExportScreensTest {
     }
 
     @Test
+    public void longPressingARowDoesNotAlsoOpenIt() throws IOException {
+        setVip(true);
+        storeExported("file", "report.pdf");
+        storeExported("img", "photo.jpg");
+        storeBatch(0, "2026-12-12 08:00", 1);
+        Activity activity = openTab();
+
+        TestServer.longPress(itemView(list(page(activity, WxFileIExporttemFragment.class)), 1));
+        TestServer.longPress(itemView(list(page(activity, WxExportImageFileItemFragment.class)), 1));
+        TestServer.longPress(itemView(list(page(activity, WxExportItemListFragment.class)), 0));
+
+        // share sheets only: no file, viewer or batch screen opened by the same touch
+        for (Intent started; (started = shadowOf(activity).getNextStartedActivity()) != null; ) {
+            assertEquals(Intent.ACTION_CHOOSER, started.getAction());
+        }
+    }
+
+    @Test
     public void vipMergeWritesOneMp3OfTheVoices() throws IOException {
         setVip(true);
         mergeFourVoices();

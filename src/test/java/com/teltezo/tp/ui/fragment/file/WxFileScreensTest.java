@@ -33,6 +33,7 @@ import com.teltezo.tp.ui.activity.WxFileShowActivity;
 import com.teltezo.tp.ui.activity.WxImageFileShowActivity;
 import com.teltezo.tp.ui.adapter.bean.WxFileAdapterEntity;
 import com.teltezo.tp.utils.CacheSharedUtils;
+import com.teltezo.tp.wx.bean.QQMsgInfo;
 import com.teltezo.tp.wx.bean.WxExportMsgInfo;
 import com.teltezo.tp.wx.bean.WxMsgInfo;
 import com.teltezo.tp.wx.dao.AppDatabase;
@@ -241,6 +242,77 @@ public class WxFileScreensTest {
         ViewPager pager = (ViewPager) ((ViewGroup) photos.findViewById(android.R.id.content)).getChildAt(0);
         assertEquals(2, pager.getAdapter().getCount());
         assertEquals(1, pager.getCurrentItem());
+    }
+
+    @Test
+    public void longPressingADocumentOrAnImageSharesItWithoutOpeningIt() throws IOException {
+        setVip(true);
+        store(1, "manual.pdf", today);
+        store(4, "x.jpg", today);
+        TestServer.longPress(row(openDocuments(), 1));
+        Intent intent = new Intent(App.getMy(), WxImageFileShowActivity.class).putExtra("type", 5);
+        Activity images = Robolectric.buildActivity(WxImageFileShowActivity.class, intent).setup().get();
+        idle();
+        TestServer.longPress(row(images, 1));
+
+        for (Intent started; (started = shadowOf(images).getNextStartedActivity()) != null; ) {
+            assertEquals(Intent.ACTION_CHOOSER, started.getAction());
+        }
+    }
+
+    @Test
+    public void recreatedScreensListTheirSourceAndCategoryAgain() throws IOException {
+        store(1, "manual.pdf", today);
+        store(4, "a.jpg", today);
+        store(4, "b.mp4", today);
+        Intent docs = new Intent(App.getMy(), WxFileShowActivity.class).putExtra("where", "wechat");
+        Activity documents = Robolectric.buildActivity(WxFileShowActivity.class, docs).setup().recreate().get();
+        Intent videos = new Intent(App.getMy(), WxImageFileShowActivity.class).putExtra("type", 6);
+        Activity images = Robolectric.buildActivity(WxImageFileShowActivity.class, videos).setup().recreate().get();
+        idle();
+
+        assertEquals("manual.pdf", name(rows(documents).get(1)));
+        List<List<WxFileAdapterEntity>> pages = new ArrayList<>();
+        collectLists(images.getWindow().getDecorView(), pages);
+        List<List<String>> shown = new ArrayList<>();
+        for (List<WxFileAdapterEntity> page : pages) {
+            List<String> names = new ArrayList<>();
+            for (WxFileAdapterEntity row : page) {
+                if (row.type == 1) names.add(name(row));
+            }
+            shown.add(names);
+        }
+        assertTrue(shown.toString(), shown.contains(Arrays.asList("b.mp4")));
+    }
+
+    @Test
+    public void loadingMoreOfAllSourcesAddsNoRowTwice() throws IOException {
+        for (int i = 0; i < 20; i++) {
+            store(1, "doc" + i + ".pdf", today - i * 1000L);
+        }
+        QQMsgInfo qq = new QQMsgInfo();
+        qq.setData_type(1);
+        qq.setFile_name("qq.pdf");
+        qq.setFile_extend_name("pdf");
+        qq.setName_md5("md5-qq.pdf");
+        qq.setCreated_time(today - DAY);
+        db.qqMsgDao().insert(qq);
+        Intent intent = new Intent(App.getMy(), WxFileShowActivity.class).putExtra("where", "all");
+        Activity activity = Robolectric.buildActivity(WxFileShowActivity.class, intent).setup().get();
+        idle();
+
+        // laying the whole list out shows its load-more row, which asks for the next page
+        RecyclerView list = activity.findViewById(R.id.base_recyclerView);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(100000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 100000);
+        idle();
+
+        int qqRows = 0;
+        for (WxFileAdapterEntity row : rows(activity)) {
+            if (row.type == 1 && name(row).equals("qq.pdf")) qqRows++;
+        }
+        assertEquals(1, qqRows);
     }
 
     private WxMsgInfo store(int dataType, String name, long time) throws IOException {
