@@ -51,6 +51,7 @@ import io.reactivex.schedulers.Schedulers;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.LinkedList;
 import java.util.List;
 
@@ -258,8 +259,8 @@ public class WxImageFileItemFragment extends BaseListFragment {
     public boolean initTestData(){
 
         // The offset is computed before page is incremented. For example, page 2 with pageSize 100
-        // queries rows 200 to 299 and leaves page at 3. The increment happens even if the query
-        // later fails, so a failed page is skipped on the next load.
+        // queries rows 200 to 299 and leaves page at 3. A failed query ends the refresh and the
+        // paging.
         app.getAppDatabase().wxMsgDao().findWxDataTypeMsgInSync(4,page++ * pageSize,pageSize, DocFileTypeCacl.typeImageToExtends(type))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<List<WxMsgInfo>>() {
@@ -301,6 +302,7 @@ public class WxImageFileItemFragment extends BaseListFragment {
             @Override
             public void accept(Throwable throwable) throws Exception {
                 throwable.printStackTrace();
+                loadResult(Collections.emptyList(), adapter);
             }
         });
 

@@ -260,6 +260,7 @@ public class WxVoiceDetailListFragment extends BaseListFragment {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         throwable.printStackTrace();
+                        loadResult(Collections.emptyList(), adapter);
                     }
                 });
         return true;
