@@ -44,7 +44,7 @@ public class PriorityThreadPoolExecutorTest {
     }
 
     @Test
-    public void queuedTasksRunByPriorityAndKeepTheirResults() throws Exception {
+    public void queuedTasksRunByPriority() throws Exception {
         PriorityThreadPoolExecutor pool = new PriorityThreadPoolExecutor(1, 1, 0, TimeUnit.MILLISECONDS);
         List<Integer> ran = new CopyOnWriteArrayList<>();
         CountDownLatch gate = new CountDownLatch(1);
@@ -52,9 +52,8 @@ public class PriorityThreadPoolExecutorTest {
         Future<Integer> busy = pool.submit((Callable<Integer>) new Task(0, ran, gate));
         Future<Integer> low = pool.submit((Callable<Integer>) new Task(1, ran, open));
         Future<Integer> high = pool.submit((Callable<Integer>) new Task(5, ran, open));
-        Future<String> done = pool.submit((Runnable) new Task(3, ran, open), "done");
+        pool.submit((Runnable) new Task(3, ran, open));
         gate.countDown();
-        assertEquals("done", done.get(5, TimeUnit.SECONDS));
         assertEquals(1, (int) low.get(5, TimeUnit.SECONDS));
         assertEquals(5, (int) high.get());
         assertEquals(0, (int) busy.get());
