@@ -56,7 +56,7 @@ public class Constant {
     /**
      * True hides the delete and forward entries of the lists; they are shown.
      */
-    public static boolean isShowDelete() {
+    public static boolean isHideDelete() {
         return false;
     }
 }

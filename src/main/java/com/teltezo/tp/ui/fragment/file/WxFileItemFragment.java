@@ -128,7 +128,7 @@ public class WxFileItemFragment extends BaseListFragment {
 
         // When deletion is hidden globally, the delete ("ll_refersh") entry is removed from the
         // layout.
-        if (Constant.isShowDelete()) {
+        if (Constant.isHideDelete()) {
             view.findViewById(R.id.ll_refersh).setVisibility(View.GONE);
         }
 

@@ -59,13 +59,13 @@ public class WxImageCacheFileItemFragment extends WxImageFileItemFragment {
             @Override
             public void onClick(View v) {
                 // Reloads from the first page and then offers one-click clearing unless
-                // Constant.isShowDelete() is set.
+                // Constant.isHideDelete() is set.
                 page = 0;
                 data.clear();
                 adapter.setEnableLoadMore(true);
                 initTestData();
 
-                if(!Constant.isShowDelete())
+                if(!Constant.isHideDelete())
                     QMUIDialogUtil.showPositiveDialog(getActivity(),"提示", "是否使用一键清理功能！", "取消", new QMUIDialogAction.ActionListener() {
                         @Override
                         public void onClick(QMUIDialog dialog, int index) {

@@ -117,7 +117,7 @@ public class WxImageFileItemFragment extends BaseListFragment {
         // ll_time_export is read here without a null check, so it must already be bound by the
         // time super.initView returns.
         ll_time_export.setVisibility(View.VISIBLE);
-        if(Constant.isShowDelete()){
+        if(Constant.isHideDelete()){
             view.findViewById(R.id.ll_refersh).setVisibility(View.GONE);
         }
         NetLog.d("abc");

@@ -111,7 +111,7 @@ public class WxVoiceDetailExpandableListFragment extends BaseListFragment {
         app = (App) getContext().getApplicationContext();
         data = new ArrayList<>();
         view.findViewById(R.id.ll_refersh).setVisibility(View.VISIBLE);
-        if (Constant.isShowDelete()) {
+        if (Constant.isHideDelete()) {
             view.findViewById(R.id.ll_trans).setVisibility(View.GONE);
         }
         adapter = new WxVoiceExpandableItemAdapter(resData);

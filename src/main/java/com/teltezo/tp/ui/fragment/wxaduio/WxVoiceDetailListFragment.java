@@ -164,7 +164,7 @@ public class WxVoiceDetailListFragment extends BaseListFragment {
         app = (App) getContext().getApplicationContext();
         data = new ArrayList<>();
         rootView.findViewById(R.id.ll_refersh).setVisibility(View.VISIBLE);
-        if(Constant.isShowDelete()) {
+        if(Constant.isHideDelete()) {
             rootView.findViewById(R.id.ll_trans).setVisibility(View.GONE);
         }
         adapter = new WxVoiceMsgAdapter(data, _mActivity);
