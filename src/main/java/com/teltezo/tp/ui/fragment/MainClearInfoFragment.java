@@ -187,7 +187,7 @@ public class MainClearInfoFragment extends BaseFragment implements View.OnClickL
             }
 
             @Override
-            public boolean change(QQScan qqScan, QQMsgInfo add, QQMsgInfo delete, int onceScanCount) {
+            public boolean change(QQScan qqScan, QQMsgInfo add, QQMsgInfo delete, int type) {
                 return false;
             }
         });

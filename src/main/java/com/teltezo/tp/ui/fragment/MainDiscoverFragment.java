@@ -209,13 +209,13 @@ public class MainDiscoverFragment extends BaseFragment implements View.OnClickLi
         searchQQCore.createWxScanOption(0, false);
         searchQQCore.syncRun(new QQScanListener() {
             @Override
-            public boolean change(QQScan wxScan, QQMsgInfo oldInfo, QQMsgInfo newInfo, int type) {
+            public boolean change(QQScan qqScan, QQMsgInfo add, QQMsgInfo delete, int type) {
 
                 return false;
             }
 
             @Override
-            public boolean isFinish(QQScan wxScan) {
+            public boolean isFinish(QQScan qqScan) {
                 // Reaching isFinish clears isRuning. Returning false leaves the scan's own
                 // completion logic unchanged. change also returns false for every message.
                 isRuning = false;

@@ -283,7 +283,7 @@ public class MainInfoFragment extends BaseFragment implements View.OnClickListen
             }
 
             @Override
-            public boolean change(QQScan qqScan, QQMsgInfo findFile, QQMsgInfo findMp4, int type) {
+            public boolean change(QQScan qqScan, QQMsgInfo add, QQMsgInfo delete, int type) {
                 return false;
             }
         });
