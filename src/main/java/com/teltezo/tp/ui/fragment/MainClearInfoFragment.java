@@ -271,12 +271,12 @@ public class MainClearInfoFragment extends BaseFragment implements View.OnClickL
                                 NetLog.d("扫描CacheImage： result:" + list.size());
                                 for (WxMsgInfo wxMsgInfo : list) {
                                     App.getMy().getAppDatabase().wxMsgDao().delete(wxMsgInfo);
-                                    File inicon_file = new File(wxMsgInfo.getFile_path());
+                                    File cacheFile = new File(wxMsgInfo.getFile_path());
                                     // The size is counted only for files that exist. A row whose
                                     // file is already gone is still deleted from the database.
-                                    if (inicon_file.exists()) {
-                                        cacheFileSize = cacheFileSize + inicon_file.length();
-                                        inicon_file.delete();
+                                    if (cacheFile.exists()) {
+                                        cacheFileSize = cacheFileSize + cacheFile.length();
+                                        cacheFile.delete();
                                     }
                                     NetLog.d("清理CacheImage：" + wxMsgInfo.getFile_path());
                                 }
@@ -309,10 +309,10 @@ public class MainClearInfoFragment extends BaseFragment implements View.OnClickL
                                 NetLog.d("扫描ADS_CACHE： result:" + list.size());
                                 for (WxMsgInfo wxMsgInfo : list) {
                                     App.getMy().getAppDatabase().wxMsgDao().delete(wxMsgInfo);
-                                    File inicon_file = new File(wxMsgInfo.getFile_path());
-                                    if (inicon_file.exists()) {
-                                        cacheFileSize = cacheFileSize + inicon_file.length();
-                                        inicon_file.delete();
+                                    File cacheFile = new File(wxMsgInfo.getFile_path());
+                                    if (cacheFile.exists()) {
+                                        cacheFileSize = cacheFileSize + cacheFile.length();
+                                        cacheFile.delete();
                                     }
                                     NetLog.d("清理ADS_CACHE：" + wxMsgInfo.getFile_path());
                                 }
@@ -342,10 +342,10 @@ public class MainClearInfoFragment extends BaseFragment implements View.OnClickL
                                 NetLog.d("扫描Official_CACHE： result:" + list.size());
                                 for (WxMsgInfo wxMsgInfo : list) {
                                     App.getMy().getAppDatabase().wxMsgDao().delete(wxMsgInfo);
-                                    File inicon_file = new File(wxMsgInfo.getFile_path());
-                                    if (inicon_file.exists()) {
-                                        cacheFileSize = cacheFileSize + inicon_file.length();
-                                        inicon_file.delete();
+                                    File cacheFile = new File(wxMsgInfo.getFile_path());
+                                    if (cacheFile.exists()) {
+                                        cacheFileSize = cacheFileSize + cacheFile.length();
+                                        cacheFile.delete();
                                     }
                                     NetLog.d("清理Official_CACHE：" + wxMsgInfo.getFile_path());
                                 }

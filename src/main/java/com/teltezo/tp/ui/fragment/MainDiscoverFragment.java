@@ -299,11 +299,11 @@ public class MainDiscoverFragment extends BaseFragment implements View.OnClickLi
     public void yjsx() {
 
         try {
-            long seletimes = CacheSharedUtils.getInstance().getLong("refresh", 0);
+            long lastRefreshTime = CacheSharedUtils.getInstance().getLong("refresh", 0);
             // Rescans are throttled to one per 30 seconds. A stored time of 0 (never run) always
             // passes, e.g. now=100000 ms gives 100000 > 30000. A call at 20 s after the last run
             // returns with no effect and no message.
-            if (System.currentTimeMillis() - seletimes <= (30 * 1000)) {
+            if (System.currentTimeMillis() - lastRefreshTime <= (30 * 1000)) {
                 return;
             }
 

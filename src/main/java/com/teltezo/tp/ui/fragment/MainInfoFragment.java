@@ -794,12 +794,12 @@ public class MainInfoFragment extends BaseFragment implements View.OnClickListen
                 observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<List<DingTalkMsgInfo>>() {
                                @Override
-                               public void accept(List<DingTalkMsgInfo> wxMsgInfoInfos) throws Exception {
+                               public void accept(List<DingTalkMsgInfo> dingTalkMsgInfos) throws Exception {
                                    // Only rows with file_type 3 are counted, so dingFileSize is a
                                    // filtered subset of the at most 1000 rows loaded. For example,
                                    // 1000 rows with 120 of type 3 gives 120.
                                    int i = 0;
-                                   for (DingTalkMsgInfo info : wxMsgInfoInfos) {
+                                   for (DingTalkMsgInfo info : dingTalkMsgInfos) {
                                        if (info.getFile_type() == 3) {
                                            i++;
                                        }

@@ -39,12 +39,12 @@ public class PayStateFragment extends BaseFragment {
         });
         // A missing extra is read as null, and string concatenation then shows the text "null"
         // after the label.
-        String data=getActivity().getIntent().getStringExtra("data");
-        String data2=getActivity().getIntent().getStringExtra("data2");
+        String orderInfo=getActivity().getIntent().getStringExtra("data");
+        String orderMoney=getActivity().getIntent().getStringExtra("data2");
         // The "id" extra is read but its value is discarded.
         getActivity().getIntent().getStringExtra("id");
-        tv_order_info.setText("订单信息:"+data);
-        tv_order_money.setText("订单金额:¥"+data2);
+        tv_order_info.setText("订单信息:"+orderInfo);
+        tv_order_money.setText("订单金额:¥"+orderMoney);
     }
 
 
