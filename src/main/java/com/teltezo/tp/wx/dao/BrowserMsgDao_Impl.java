@@ -213,9 +213,9 @@ public class BrowserMsgDao_Impl implements BrowserMsgDao {
         this.__db.beginTransaction();
         try {
             // handle returns the number of rows removed. It is 0 when no row has this id.
-            int j = 0 + this.deletionAdapter.handle(browserMsgInfo);
+            int total = 0 + this.deletionAdapter.handle(browserMsgInfo);
             this.__db.setTransactionSuccessful();
-            return j;
+            return total;
         } finally {
             this.__db.endTransaction();
         }
@@ -350,11 +350,11 @@ public class BrowserMsgDao_Impl implements BrowserMsgDao {
         acquire.bindLong(1, (long) i);
         Cursor query = this.__db.query(acquire);
         try {
-            int i2 = 0;
+            int count = 0;
             if (query.moveToFirst()) {
-                i2 = query.getInt(0);
+                count = query.getInt(0);
             }
-            return i2;
+            return count;
         } finally {
             query.close();
             acquire.release();
@@ -461,16 +461,16 @@ public class BrowserMsgDao_Impl implements BrowserMsgDao {
         final RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire(newStringBuilder.toString(), length + 3);
         acquire.bindLong(1, (long) i);
         // Extension binds start at 2 because index 1 already holds data_type.
-        int i5 = 2;
-        for (String str : strArr) {
+        int argIndex = 2;
+        for (String extension : strArr) {
             // A null entry binds NULL. `x in (NULL)` is never true, so that entry matches nothing,
             // but the other entries still apply.
-            if (str == null) {
-                acquire.bindNull(i5);
+            if (extension == null) {
+                acquire.bindNull(argIndex);
             } else {
-                acquire.bindString(i5, str);
+                acquire.bindString(argIndex, extension);
             }
-            i5++;
+            argIndex++;
         }
         // The offset and limit go after the extensions. Their indexes shift with the array length,
         // so they cannot be fixed numbers.
@@ -610,11 +610,11 @@ public class BrowserMsgDao_Impl implements BrowserMsgDao {
                         // expected. RxJava does not allow null emissions, so if one were reached
                         // the stream would error.
                         if (!query.isNull(0)) {
-                            Integer valueOf = Integer.valueOf(query.getInt(0));
+                            Integer count = Integer.valueOf(query.getInt(0));
                             // The cursor is closed on each return path, and in the catch block
                             // before rethrowing, since there is no finally.
                             query.close();
-                            return valueOf;
+                            return count;
                         }
                     }
                     query.close();
@@ -640,14 +640,14 @@ public class BrowserMsgDao_Impl implements BrowserMsgDao {
         // gives 4, with extensions bound at 2–4.
         final RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire(newStringBuilder.toString(), length + 1);
         acquire.bindLong(1, (long) i);
-        int i2 = 2;
-        for (String str : strArr) {
-            if (str == null) {
-                acquire.bindNull(i2);
+        int argIndex = 2;
+        for (String extension : strArr) {
+            if (extension == null) {
+                acquire.bindNull(argIndex);
             } else {
-                acquire.bindString(i2, str);
+                acquire.bindString(argIndex, extension);
             }
-            i2++;
+            argIndex++;
         }
         return RxRoom.createFlowable(this.__db, new String[]{"browser_msg"}, new Callable<Integer>() {
             @Override
@@ -660,9 +660,9 @@ public class BrowserMsgDao_Impl implements BrowserMsgDao {
                 try {
                     if (query.moveToFirst()) {
                         if (!query.isNull(0)) {
-                            Integer valueOf = Integer.valueOf(query.getInt(0));
+                            Integer count = Integer.valueOf(query.getInt(0));
                             query.close();
-                            return valueOf;
+                            return count;
                         }
                     }
                     query.close();
@@ -689,9 +689,9 @@ public class BrowserMsgDao_Impl implements BrowserMsgDao {
                 try {
                     if (query.moveToFirst()) {
                         if (!query.isNull(0)) {
-                            Integer valueOf = Integer.valueOf(query.getInt(0));
+                            Integer count = Integer.valueOf(query.getInt(0));
                             query.close();
-                            return valueOf;
+                            return count;
                         }
                     }
                     query.close();
@@ -778,14 +778,14 @@ public class BrowserMsgDao_Impl implements BrowserMsgDao {
         // name pattern. With 2 extensions that gives 4, and the pattern is bound at index 4.
         RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire(newStringBuilder.toString(), length + 2);
         acquire.bindLong(1, (long) i);
-        int i2 = 2;
-        for (String str2 : strArr) {
-            if (str2 == null) {
-                acquire.bindNull(i2);
+        int argIndex = 2;
+        for (String extension : strArr) {
+            if (extension == null) {
+                acquire.bindNull(argIndex);
             } else {
-                acquire.bindString(i2, str2);
+                acquire.bindString(argIndex, extension);
             }
-            i2++;
+            argIndex++;
         }
         // A null pattern binds NULL, so LIKE matches nothing and the list is empty even when
         // extensions match.
