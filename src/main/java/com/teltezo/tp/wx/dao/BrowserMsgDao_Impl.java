@@ -47,7 +47,7 @@ public class BrowserMsgDao_Impl implements BrowserMsgDao {
             public void bind(SupportSQLiteStatement supportSQLiteStatement, BrowserMsgInfo browserMsgInfo) {
                 // This id goes through nullif in the SQL. Binding 0 means "assign a new id"; it is
                 // not stored as 0.
-                supportSQLiteStatement.bindLong(1, (long) browserMsgInfo.getId());
+                supportSQLiteStatement.bindLong(1, browserMsgInfo.getId());
                 if (browserMsgInfo.getName_md5() == null) {
                     supportSQLiteStatement.bindNull(2);
                 } else {
@@ -58,8 +58,8 @@ public class BrowserMsgDao_Impl implements BrowserMsgDao {
                 } else {
                     supportSQLiteStatement.bindString(3, browserMsgInfo.getWx_user());
                 }
-                supportSQLiteStatement.bindLong(4, (long) browserMsgInfo.getFile_type());
-                supportSQLiteStatement.bindLong(5, (long) browserMsgInfo.getData_type());
+                supportSQLiteStatement.bindLong(4, browserMsgInfo.getFile_type());
+                supportSQLiteStatement.bindLong(5, browserMsgInfo.getData_type());
                 if (browserMsgInfo.getFile_path() == null) {
                     supportSQLiteStatement.bindNull(6);
                 } else {
@@ -80,10 +80,10 @@ public class BrowserMsgDao_Impl implements BrowserMsgDao {
                 } else {
                     supportSQLiteStatement.bindString(9, browserMsgInfo.getFile_name());
                 }
-                // file_size, created_time and update_time are bound as long without a cast. The
-                // other numeric fields are widened from int.
+                // file_size, created_time and update_time are longs. The other numeric fields are
+                // ints, widened to long.
                 supportSQLiteStatement.bindLong(10, browserMsgInfo.getFile_size());
-                supportSQLiteStatement.bindLong(11, (long) browserMsgInfo.getVoice_time());
+                supportSQLiteStatement.bindLong(11, browserMsgInfo.getVoice_time());
                 if (browserMsgInfo.getThumbnail() == null) {
                     supportSQLiteStatement.bindNull(12);
                 } else {
@@ -117,7 +117,7 @@ public class BrowserMsgDao_Impl implements BrowserMsgDao {
 
             @Override
             public void bind(SupportSQLiteStatement supportSQLiteStatement, BrowserMsgInfo browserMsgInfo) {
-                supportSQLiteStatement.bindLong(1, (long) browserMsgInfo.getId());
+                supportSQLiteStatement.bindLong(1, browserMsgInfo.getId());
             }
         };
 
@@ -131,7 +131,7 @@ public class BrowserMsgDao_Impl implements BrowserMsgDao {
 
             @Override
             public void bind(SupportSQLiteStatement supportSQLiteStatement, BrowserMsgInfo browserMsgInfo) {
-                supportSQLiteStatement.bindLong(1, (long) browserMsgInfo.getId());
+                supportSQLiteStatement.bindLong(1, browserMsgInfo.getId());
                 if (browserMsgInfo.getName_md5() == null) {
                     supportSQLiteStatement.bindNull(2);
                 } else {
@@ -142,8 +142,8 @@ public class BrowserMsgDao_Impl implements BrowserMsgDao {
                 } else {
                     supportSQLiteStatement.bindString(3, browserMsgInfo.getWx_user());
                 }
-                supportSQLiteStatement.bindLong(4, (long) browserMsgInfo.getFile_type());
-                supportSQLiteStatement.bindLong(5, (long) browserMsgInfo.getData_type());
+                supportSQLiteStatement.bindLong(4, browserMsgInfo.getFile_type());
+                supportSQLiteStatement.bindLong(5, browserMsgInfo.getData_type());
                 if (browserMsgInfo.getFile_path() == null) {
                     supportSQLiteStatement.bindNull(6);
                 } else {
@@ -165,7 +165,7 @@ public class BrowserMsgDao_Impl implements BrowserMsgDao {
                     supportSQLiteStatement.bindString(9, browserMsgInfo.getFile_name());
                 }
                 supportSQLiteStatement.bindLong(10, browserMsgInfo.getFile_size());
-                supportSQLiteStatement.bindLong(11, (long) browserMsgInfo.getVoice_time());
+                supportSQLiteStatement.bindLong(11, browserMsgInfo.getVoice_time());
                 if (browserMsgInfo.getThumbnail() == null) {
                     supportSQLiteStatement.bindNull(12);
                 } else {
@@ -190,7 +190,7 @@ public class BrowserMsgDao_Impl implements BrowserMsgDao {
                 supportSQLiteStatement.bindLong(17, browserMsgInfo.getUpdate_time());
                 // The WHERE id is bound last, at index 18, after the 17 SET values. If it matches
                 // no row, the update changes nothing and throws nothing.
-                supportSQLiteStatement.bindLong(18, (long) browserMsgInfo.getId());
+                supportSQLiteStatement.bindLong(18, browserMsgInfo.getId());
             }
         };
     }
@@ -236,128 +236,128 @@ public class BrowserMsgDao_Impl implements BrowserMsgDao {
 
     @Override
     public List<BrowserMsgInfo> findQQMsg() {
-        RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM browser_msg ", 0);
-        Cursor query = this.__db.query(acquire);
+        RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM browser_msg ", 0);
+        Cursor _cursor = this.__db.query(_statement);
         try {
             // getColumnIndexOrThrow throws if the table lacks a column. A schema change that drops
             // or renames a column fails here, before any row is read.
-            int columnIndexOrThrow = query.getColumnIndexOrThrow("id");
-            int columnIndexOrThrow2 = query.getColumnIndexOrThrow("name_md5");
-            int columnIndexOrThrow3 = query.getColumnIndexOrThrow("wx_user");
-            int columnIndexOrThrow4 = query.getColumnIndexOrThrow("file_type");
-            int columnIndexOrThrow5 = query.getColumnIndexOrThrow("data_type");
-            int columnIndexOrThrow6 = query.getColumnIndexOrThrow("file_path");
-            int columnIndexOrThrow7 = query.getColumnIndexOrThrow("file_tag");
-            int columnIndexOrThrow8 = query.getColumnIndexOrThrow("origin_file_path");
-            int columnIndexOrThrow9 = query.getColumnIndexOrThrow("file_name");
-            int columnIndexOrThrow10 = query.getColumnIndexOrThrow("file_size");
-            int columnIndexOrThrow11 = query.getColumnIndexOrThrow("voice_time");
-            int columnIndexOrThrow12 = query.getColumnIndexOrThrow("thumbnail");
-            int columnIndexOrThrow13 = query.getColumnIndexOrThrow("file_user");
-            int columnIndexOrThrow14 = query.getColumnIndexOrThrow("origin_file_md5");
-            int columnIndexOrThrow15 = query.getColumnIndexOrThrow("file_extend_name");
-            int columnIndexOrThrow16 = query.getColumnIndexOrThrow("created_time");
-            int columnIndexOrThrow17 = query.getColumnIndexOrThrow("update_time");
+            int _cursorIndexOfId = _cursor.getColumnIndexOrThrow("id");
+            int _cursorIndexOfName_md5 = _cursor.getColumnIndexOrThrow("name_md5");
+            int _cursorIndexOfWx_user = _cursor.getColumnIndexOrThrow("wx_user");
+            int _cursorIndexOfFile_type = _cursor.getColumnIndexOrThrow("file_type");
+            int _cursorIndexOfData_type = _cursor.getColumnIndexOrThrow("data_type");
+            int _cursorIndexOfFile_path = _cursor.getColumnIndexOrThrow("file_path");
+            int _cursorIndexOfFile_tag = _cursor.getColumnIndexOrThrow("file_tag");
+            int _cursorIndexOfOrigin_file_path = _cursor.getColumnIndexOrThrow("origin_file_path");
+            int _cursorIndexOfFile_name = _cursor.getColumnIndexOrThrow("file_name");
+            int _cursorIndexOfFile_size = _cursor.getColumnIndexOrThrow("file_size");
+            int _cursorIndexOfVoice_time = _cursor.getColumnIndexOrThrow("voice_time");
+            int _cursorIndexOfThumbnail = _cursor.getColumnIndexOrThrow("thumbnail");
+            int _cursorIndexOfFile_user = _cursor.getColumnIndexOrThrow("file_user");
+            int _cursorIndexOfOrigin_file_md5 = _cursor.getColumnIndexOrThrow("origin_file_md5");
+            int _cursorIndexOfFile_extend_name = _cursor.getColumnIndexOrThrow("file_extend_name");
+            int _cursorIndexOfCreated_time = _cursor.getColumnIndexOrThrow("created_time");
+            int _cursorIndexOfUpdate_time = _cursor.getColumnIndexOrThrow("update_time");
             // getCount only presizes the list. The loop below decides the actual contents.
-            ArrayList arrayList = new ArrayList(query.getCount());
-            while (query.moveToNext()) {
+            ArrayList _result = new ArrayList(_cursor.getCount());
+            while (_cursor.moveToNext()) {
                 BrowserMsgInfo browserMsgInfo = new BrowserMsgInfo();
                 // A NULL int or long column reads as 0 through getInt/getLong. A NULL text column
                 // reads as null through getString.
-                browserMsgInfo.setId(query.getInt(columnIndexOrThrow));
-                browserMsgInfo.setName_md5(query.getString(columnIndexOrThrow2));
-                browserMsgInfo.setWx_user(query.getString(columnIndexOrThrow3));
-                browserMsgInfo.setFile_type(query.getInt(columnIndexOrThrow4));
-                browserMsgInfo.setData_type(query.getInt(columnIndexOrThrow5));
-                browserMsgInfo.setFile_path(query.getString(columnIndexOrThrow6));
-                browserMsgInfo.setFile_tag(query.getString(columnIndexOrThrow7));
-                browserMsgInfo.setOrigin_file_path(query.getString(columnIndexOrThrow8));
-                browserMsgInfo.setFile_name(query.getString(columnIndexOrThrow9));
-                browserMsgInfo.setFile_size(query.getLong(columnIndexOrThrow10));
-                browserMsgInfo.setVoice_time(query.getInt(columnIndexOrThrow11));
-                browserMsgInfo.setThumbnail(query.getString(columnIndexOrThrow12));
-                browserMsgInfo.setFile_user(query.getString(columnIndexOrThrow13));
-                browserMsgInfo.setOrigin_file_md5(query.getString(columnIndexOrThrow14));
-                browserMsgInfo.setFile_extend_name(query.getString(columnIndexOrThrow15));
-                browserMsgInfo.setCreated_time(query.getLong(columnIndexOrThrow16));
-                browserMsgInfo.setUpdate_time(query.getLong(columnIndexOrThrow17));
-                arrayList.add(browserMsgInfo);
+                browserMsgInfo.setId(_cursor.getInt(_cursorIndexOfId));
+                browserMsgInfo.setName_md5(_cursor.getString(_cursorIndexOfName_md5));
+                browserMsgInfo.setWx_user(_cursor.getString(_cursorIndexOfWx_user));
+                browserMsgInfo.setFile_type(_cursor.getInt(_cursorIndexOfFile_type));
+                browserMsgInfo.setData_type(_cursor.getInt(_cursorIndexOfData_type));
+                browserMsgInfo.setFile_path(_cursor.getString(_cursorIndexOfFile_path));
+                browserMsgInfo.setFile_tag(_cursor.getString(_cursorIndexOfFile_tag));
+                browserMsgInfo.setOrigin_file_path(_cursor.getString(_cursorIndexOfOrigin_file_path));
+                browserMsgInfo.setFile_name(_cursor.getString(_cursorIndexOfFile_name));
+                browserMsgInfo.setFile_size(_cursor.getLong(_cursorIndexOfFile_size));
+                browserMsgInfo.setVoice_time(_cursor.getInt(_cursorIndexOfVoice_time));
+                browserMsgInfo.setThumbnail(_cursor.getString(_cursorIndexOfThumbnail));
+                browserMsgInfo.setFile_user(_cursor.getString(_cursorIndexOfFile_user));
+                browserMsgInfo.setOrigin_file_md5(_cursor.getString(_cursorIndexOfOrigin_file_md5));
+                browserMsgInfo.setFile_extend_name(_cursor.getString(_cursorIndexOfFile_extend_name));
+                browserMsgInfo.setCreated_time(_cursor.getLong(_cursorIndexOfCreated_time));
+                browserMsgInfo.setUpdate_time(_cursor.getLong(_cursorIndexOfUpdate_time));
+                _result.add(browserMsgInfo);
             }
-            return arrayList;
+            return _result;
         } finally {
-            // The cursor is closed before the query object goes back to Room's pool. Both run even
+            // The cursor is closed before the _cursor object goes back to Room's pool. Both run even
             // if mapping a row throws.
-            query.close();
-            acquire.release();
+            _cursor.close();
+            _statement.release();
         }
     }
 
     @Override
     public List<BrowserMsgInfo> findWxDataTypeMsg(int i) {
-        RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM browser_msg where data_type = ?", 1);
-        acquire.bindLong(1, (long) i);
-        Cursor query = this.__db.query(acquire);
+        RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM browser_msg where data_type = ?", 1);
+        _statement.bindLong(1, i);
+        Cursor _cursor = this.__db.query(_statement);
         try {
-            int columnIndexOrThrow = query.getColumnIndexOrThrow("id");
-            int columnIndexOrThrow2 = query.getColumnIndexOrThrow("name_md5");
-            int columnIndexOrThrow3 = query.getColumnIndexOrThrow("wx_user");
-            int columnIndexOrThrow4 = query.getColumnIndexOrThrow("file_type");
-            int columnIndexOrThrow5 = query.getColumnIndexOrThrow("data_type");
-            int columnIndexOrThrow6 = query.getColumnIndexOrThrow("file_path");
-            int columnIndexOrThrow7 = query.getColumnIndexOrThrow("file_tag");
-            int columnIndexOrThrow8 = query.getColumnIndexOrThrow("origin_file_path");
-            int columnIndexOrThrow9 = query.getColumnIndexOrThrow("file_name");
-            int columnIndexOrThrow10 = query.getColumnIndexOrThrow("file_size");
-            int columnIndexOrThrow11 = query.getColumnIndexOrThrow("voice_time");
-            int columnIndexOrThrow12 = query.getColumnIndexOrThrow("thumbnail");
-            int columnIndexOrThrow13 = query.getColumnIndexOrThrow("file_user");
-            int columnIndexOrThrow14 = query.getColumnIndexOrThrow("origin_file_md5");
-            int columnIndexOrThrow15 = query.getColumnIndexOrThrow("file_extend_name");
-            int columnIndexOrThrow16 = query.getColumnIndexOrThrow("created_time");
-            int columnIndexOrThrow17 = query.getColumnIndexOrThrow("update_time");
-            ArrayList arrayList = new ArrayList(query.getCount());
-            while (query.moveToNext()) {
+            int _cursorIndexOfId = _cursor.getColumnIndexOrThrow("id");
+            int _cursorIndexOfName_md5 = _cursor.getColumnIndexOrThrow("name_md5");
+            int _cursorIndexOfWx_user = _cursor.getColumnIndexOrThrow("wx_user");
+            int _cursorIndexOfFile_type = _cursor.getColumnIndexOrThrow("file_type");
+            int _cursorIndexOfData_type = _cursor.getColumnIndexOrThrow("data_type");
+            int _cursorIndexOfFile_path = _cursor.getColumnIndexOrThrow("file_path");
+            int _cursorIndexOfFile_tag = _cursor.getColumnIndexOrThrow("file_tag");
+            int _cursorIndexOfOrigin_file_path = _cursor.getColumnIndexOrThrow("origin_file_path");
+            int _cursorIndexOfFile_name = _cursor.getColumnIndexOrThrow("file_name");
+            int _cursorIndexOfFile_size = _cursor.getColumnIndexOrThrow("file_size");
+            int _cursorIndexOfVoice_time = _cursor.getColumnIndexOrThrow("voice_time");
+            int _cursorIndexOfThumbnail = _cursor.getColumnIndexOrThrow("thumbnail");
+            int _cursorIndexOfFile_user = _cursor.getColumnIndexOrThrow("file_user");
+            int _cursorIndexOfOrigin_file_md5 = _cursor.getColumnIndexOrThrow("origin_file_md5");
+            int _cursorIndexOfFile_extend_name = _cursor.getColumnIndexOrThrow("file_extend_name");
+            int _cursorIndexOfCreated_time = _cursor.getColumnIndexOrThrow("created_time");
+            int _cursorIndexOfUpdate_time = _cursor.getColumnIndexOrThrow("update_time");
+            ArrayList _result = new ArrayList(_cursor.getCount());
+            while (_cursor.moveToNext()) {
                 BrowserMsgInfo browserMsgInfo = new BrowserMsgInfo();
-                browserMsgInfo.setId(query.getInt(columnIndexOrThrow));
-                browserMsgInfo.setName_md5(query.getString(columnIndexOrThrow2));
-                browserMsgInfo.setWx_user(query.getString(columnIndexOrThrow3));
-                browserMsgInfo.setFile_type(query.getInt(columnIndexOrThrow4));
-                browserMsgInfo.setData_type(query.getInt(columnIndexOrThrow5));
-                browserMsgInfo.setFile_path(query.getString(columnIndexOrThrow6));
-                browserMsgInfo.setFile_tag(query.getString(columnIndexOrThrow7));
-                browserMsgInfo.setOrigin_file_path(query.getString(columnIndexOrThrow8));
-                browserMsgInfo.setFile_name(query.getString(columnIndexOrThrow9));
-                browserMsgInfo.setFile_size(query.getLong(columnIndexOrThrow10));
-                browserMsgInfo.setVoice_time(query.getInt(columnIndexOrThrow11));
-                browserMsgInfo.setThumbnail(query.getString(columnIndexOrThrow12));
-                browserMsgInfo.setFile_user(query.getString(columnIndexOrThrow13));
-                browserMsgInfo.setOrigin_file_md5(query.getString(columnIndexOrThrow14));
-                browserMsgInfo.setFile_extend_name(query.getString(columnIndexOrThrow15));
-                browserMsgInfo.setCreated_time(query.getLong(columnIndexOrThrow16));
-                browserMsgInfo.setUpdate_time(query.getLong(columnIndexOrThrow17));
-                arrayList.add(browserMsgInfo);
+                browserMsgInfo.setId(_cursor.getInt(_cursorIndexOfId));
+                browserMsgInfo.setName_md5(_cursor.getString(_cursorIndexOfName_md5));
+                browserMsgInfo.setWx_user(_cursor.getString(_cursorIndexOfWx_user));
+                browserMsgInfo.setFile_type(_cursor.getInt(_cursorIndexOfFile_type));
+                browserMsgInfo.setData_type(_cursor.getInt(_cursorIndexOfData_type));
+                browserMsgInfo.setFile_path(_cursor.getString(_cursorIndexOfFile_path));
+                browserMsgInfo.setFile_tag(_cursor.getString(_cursorIndexOfFile_tag));
+                browserMsgInfo.setOrigin_file_path(_cursor.getString(_cursorIndexOfOrigin_file_path));
+                browserMsgInfo.setFile_name(_cursor.getString(_cursorIndexOfFile_name));
+                browserMsgInfo.setFile_size(_cursor.getLong(_cursorIndexOfFile_size));
+                browserMsgInfo.setVoice_time(_cursor.getInt(_cursorIndexOfVoice_time));
+                browserMsgInfo.setThumbnail(_cursor.getString(_cursorIndexOfThumbnail));
+                browserMsgInfo.setFile_user(_cursor.getString(_cursorIndexOfFile_user));
+                browserMsgInfo.setOrigin_file_md5(_cursor.getString(_cursorIndexOfOrigin_file_md5));
+                browserMsgInfo.setFile_extend_name(_cursor.getString(_cursorIndexOfFile_extend_name));
+                browserMsgInfo.setCreated_time(_cursor.getLong(_cursorIndexOfCreated_time));
+                browserMsgInfo.setUpdate_time(_cursor.getLong(_cursorIndexOfUpdate_time));
+                _result.add(browserMsgInfo);
             }
-            return arrayList;
+            return _result;
         } finally {
-            query.close();
-            acquire.release();
+            _cursor.close();
+            _statement.release();
         }
     }
 
     @Override
     public int findWxDataTypeMsgCount(int i) {
-        RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT count(1) FROM browser_msg where data_type = ?", 1);
-        acquire.bindLong(1, (long) i);
-        Cursor query = this.__db.query(acquire);
+        RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT count(1) FROM browser_msg where data_type = ?", 1);
+        _statement.bindLong(1, i);
+        Cursor _cursor = this.__db.query(_statement);
         try {
             int count = 0;
-            if (query.moveToFirst()) {
-                count = query.getInt(0);
+            if (_cursor.moveToFirst()) {
+                count = _cursor.getInt(0);
             }
             return count;
         } finally {
-            query.close();
-            acquire.release();
+            _cursor.close();
+            _statement.release();
         }
     }
 
@@ -365,76 +365,76 @@ public class BrowserMsgDao_Impl implements BrowserMsgDao {
     public Maybe<List<BrowserMsgInfo>> findWxDataTypeMsg(int i, int i2, int i3, String str) {
         // In SQLite, `limit ?,?` takes the offset first and the count second, so bind 3 is the
         // offset and bind 4 is the limit. A negative limit means no upper bound.
-        final RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM browser_msg where data_type = ? and file_name like '%' || ? || '%'  order by created_time desc limit ?,? ", 4);
-        acquire.bindLong(1, (long) i);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM browser_msg where data_type = ? and file_name like '%' || ? || '%'  order by created_time desc limit ?,? ", 4);
+        _statement.bindLong(1, i);
         // With a null str, `'%' || NULL || '%'` is NULL and LIKE against NULL matches nothing, so
         // the result is empty. An empty string matches every non-null file_name. Any `%` or `_`
         // inside str act as wildcards, not literal characters.
         if (str == null) {
-            acquire.bindNull(2);
+            _statement.bindNull(2);
         } else {
-            acquire.bindString(2, str);
+            _statement.bindString(2, str);
         }
-        acquire.bindLong(3, (long) i2);
-        acquire.bindLong(4, (long) i3);
-        // The query runs only when the Maybe is subscribed, on the subscriber's thread, and again
+        _statement.bindLong(3, i2);
+        _statement.bindLong(4, i3);
+        // The _cursor runs only when the Maybe is subscribed, on the subscriber's thread, and again
         // on each subscription.
         return Maybe.fromCallable(new Callable<List<BrowserMsgInfo>>() {
-            // The pooled query is released only when this callable is garbage-collected, not after
+            // The pooled _cursor is released only when this callable is garbage-collected, not after
             // call(). This keeps it usable for repeated subscriptions. Releasing it in call()
             // would hand the bound arguments back to the pool while they may still be needed.
             @Override
             protected void finalize() {
-                acquire.release();
+                _statement.release();
             }
 
             public List<BrowserMsgInfo> call() throws Exception {
-                Cursor query = BrowserMsgDao_Impl.this.__db.query(acquire);
+                Cursor _cursor = BrowserMsgDao_Impl.this.__db.query(_statement);
                 try {
-                    int columnIndexOrThrow = query.getColumnIndexOrThrow("id");
-                    int columnIndexOrThrow2 = query.getColumnIndexOrThrow("name_md5");
-                    int columnIndexOrThrow3 = query.getColumnIndexOrThrow("wx_user");
-                    int columnIndexOrThrow4 = query.getColumnIndexOrThrow("file_type");
-                    int columnIndexOrThrow5 = query.getColumnIndexOrThrow("data_type");
-                    int columnIndexOrThrow6 = query.getColumnIndexOrThrow("file_path");
-                    int columnIndexOrThrow7 = query.getColumnIndexOrThrow("file_tag");
-                    int columnIndexOrThrow8 = query.getColumnIndexOrThrow("origin_file_path");
-                    int columnIndexOrThrow9 = query.getColumnIndexOrThrow("file_name");
-                    int columnIndexOrThrow10 = query.getColumnIndexOrThrow("file_size");
-                    int columnIndexOrThrow11 = query.getColumnIndexOrThrow("voice_time");
-                    int columnIndexOrThrow12 = query.getColumnIndexOrThrow("thumbnail");
-                    int columnIndexOrThrow13 = query.getColumnIndexOrThrow("file_user");
-                    int columnIndexOrThrow14 = query.getColumnIndexOrThrow("origin_file_md5");
-                    int columnIndexOrThrow15 = query.getColumnIndexOrThrow("file_extend_name");
-                    int columnIndexOrThrow16 = query.getColumnIndexOrThrow("created_time");
-                    int columnIndexOrThrow17 = query.getColumnIndexOrThrow("update_time");
-                    ArrayList arrayList = new ArrayList(query.getCount());
-                    while (query.moveToNext()) {
+                    int _cursorIndexOfId = _cursor.getColumnIndexOrThrow("id");
+                    int _cursorIndexOfName_md5 = _cursor.getColumnIndexOrThrow("name_md5");
+                    int _cursorIndexOfWx_user = _cursor.getColumnIndexOrThrow("wx_user");
+                    int _cursorIndexOfFile_type = _cursor.getColumnIndexOrThrow("file_type");
+                    int _cursorIndexOfData_type = _cursor.getColumnIndexOrThrow("data_type");
+                    int _cursorIndexOfFile_path = _cursor.getColumnIndexOrThrow("file_path");
+                    int _cursorIndexOfFile_tag = _cursor.getColumnIndexOrThrow("file_tag");
+                    int _cursorIndexOfOrigin_file_path = _cursor.getColumnIndexOrThrow("origin_file_path");
+                    int _cursorIndexOfFile_name = _cursor.getColumnIndexOrThrow("file_name");
+                    int _cursorIndexOfFile_size = _cursor.getColumnIndexOrThrow("file_size");
+                    int _cursorIndexOfVoice_time = _cursor.getColumnIndexOrThrow("voice_time");
+                    int _cursorIndexOfThumbnail = _cursor.getColumnIndexOrThrow("thumbnail");
+                    int _cursorIndexOfFile_user = _cursor.getColumnIndexOrThrow("file_user");
+                    int _cursorIndexOfOrigin_file_md5 = _cursor.getColumnIndexOrThrow("origin_file_md5");
+                    int _cursorIndexOfFile_extend_name = _cursor.getColumnIndexOrThrow("file_extend_name");
+                    int _cursorIndexOfCreated_time = _cursor.getColumnIndexOrThrow("created_time");
+                    int _cursorIndexOfUpdate_time = _cursor.getColumnIndexOrThrow("update_time");
+                    ArrayList _result = new ArrayList(_cursor.getCount());
+                    while (_cursor.moveToNext()) {
                         BrowserMsgInfo browserMsgInfo = new BrowserMsgInfo();
-                        browserMsgInfo.setId(query.getInt(columnIndexOrThrow));
-                        browserMsgInfo.setName_md5(query.getString(columnIndexOrThrow2));
-                        browserMsgInfo.setWx_user(query.getString(columnIndexOrThrow3));
-                        browserMsgInfo.setFile_type(query.getInt(columnIndexOrThrow4));
-                        browserMsgInfo.setData_type(query.getInt(columnIndexOrThrow5));
-                        browserMsgInfo.setFile_path(query.getString(columnIndexOrThrow6));
-                        browserMsgInfo.setFile_tag(query.getString(columnIndexOrThrow7));
-                        browserMsgInfo.setOrigin_file_path(query.getString(columnIndexOrThrow8));
-                        browserMsgInfo.setFile_name(query.getString(columnIndexOrThrow9));
-                        browserMsgInfo.setFile_size(query.getLong(columnIndexOrThrow10));
-                        browserMsgInfo.setVoice_time(query.getInt(columnIndexOrThrow11));
-                        browserMsgInfo.setThumbnail(query.getString(columnIndexOrThrow12));
-                        browserMsgInfo.setFile_user(query.getString(columnIndexOrThrow13));
-                        browserMsgInfo.setOrigin_file_md5(query.getString(columnIndexOrThrow14));
-                        browserMsgInfo.setFile_extend_name(query.getString(columnIndexOrThrow15));
-                        browserMsgInfo.setCreated_time(query.getLong(columnIndexOrThrow16));
-                        browserMsgInfo.setUpdate_time(query.getLong(columnIndexOrThrow17));
-                        arrayList.add(browserMsgInfo);
+                        browserMsgInfo.setId(_cursor.getInt(_cursorIndexOfId));
+                        browserMsgInfo.setName_md5(_cursor.getString(_cursorIndexOfName_md5));
+                        browserMsgInfo.setWx_user(_cursor.getString(_cursorIndexOfWx_user));
+                        browserMsgInfo.setFile_type(_cursor.getInt(_cursorIndexOfFile_type));
+                        browserMsgInfo.setData_type(_cursor.getInt(_cursorIndexOfData_type));
+                        browserMsgInfo.setFile_path(_cursor.getString(_cursorIndexOfFile_path));
+                        browserMsgInfo.setFile_tag(_cursor.getString(_cursorIndexOfFile_tag));
+                        browserMsgInfo.setOrigin_file_path(_cursor.getString(_cursorIndexOfOrigin_file_path));
+                        browserMsgInfo.setFile_name(_cursor.getString(_cursorIndexOfFile_name));
+                        browserMsgInfo.setFile_size(_cursor.getLong(_cursorIndexOfFile_size));
+                        browserMsgInfo.setVoice_time(_cursor.getInt(_cursorIndexOfVoice_time));
+                        browserMsgInfo.setThumbnail(_cursor.getString(_cursorIndexOfThumbnail));
+                        browserMsgInfo.setFile_user(_cursor.getString(_cursorIndexOfFile_user));
+                        browserMsgInfo.setOrigin_file_md5(_cursor.getString(_cursorIndexOfOrigin_file_md5));
+                        browserMsgInfo.setFile_extend_name(_cursor.getString(_cursorIndexOfFile_extend_name));
+                        browserMsgInfo.setCreated_time(_cursor.getLong(_cursorIndexOfCreated_time));
+                        browserMsgInfo.setUpdate_time(_cursor.getLong(_cursorIndexOfUpdate_time));
+                        _result.add(browserMsgInfo);
                     }
-                    return arrayList;
+                    return _result;
                 } finally {
-                    // Only the cursor is closed here. The query object outlives each call and is
+                    // Only the cursor is closed here. The _cursor object outlives each call and is
                     // released in finalize.
-                    query.close();
+                    _cursor.close();
                 }
             }
         });
@@ -442,91 +442,91 @@ public class BrowserMsgDao_Impl implements BrowserMsgDao {
 
     @Override
     public Maybe<List<BrowserMsgInfo>> findWxDataTypeMsgInSync(int i, int i2, int i3, String[] strArr) {
-        StringBuilder newStringBuilder = StringUtil.newStringBuilder();
-        newStringBuilder.append("SELECT * FROM browser_msg where data_type = ");
-        newStringBuilder.append("?");
-        newStringBuilder.append(" and file_extend_name in (");
+        StringBuilder _stringBuilder = StringUtil.newStringBuilder();
+        _stringBuilder.append("SELECT * FROM browser_msg where data_type = ");
+        _stringBuilder.append("?");
+        _stringBuilder.append(" and file_extend_name in (");
         int length = strArr.length;
         // One placeholder per array entry. With an empty array the SQL contains `in ()`, which
         // SQLite accepts and which matches no row, so the result is empty.
-        StringUtil.appendPlaceholders(newStringBuilder, length);
-        newStringBuilder.append(") order by created_time desc limit ");
-        newStringBuilder.append("?");
-        newStringBuilder.append(",");
-        newStringBuilder.append("?");
-        newStringBuilder.append(" ");
+        StringUtil.appendPlaceholders(_stringBuilder, length);
+        _stringBuilder.append(") order by created_time desc limit ");
+        _stringBuilder.append("?");
+        _stringBuilder.append(",");
+        _stringBuilder.append("?");
+        _stringBuilder.append(" ");
         // The placeholder count is 1 for data_type, plus strArr.length extensions, plus 2 for the
         // offset and limit. With 2 extensions that gives 5: data_type at 1, extensions at 2–3,
         // offset at 4, limit at 5.
-        final RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire(newStringBuilder.toString(), length + 3);
-        acquire.bindLong(1, (long) i);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_stringBuilder.toString(), length + 3);
+        _statement.bindLong(1, i);
         // Extension binds start at 2 because index 1 already holds data_type.
         int argIndex = 2;
         for (String extension : strArr) {
             // A null entry binds NULL. `x in (NULL)` is never true, so that entry matches nothing,
             // but the other entries still apply.
             if (extension == null) {
-                acquire.bindNull(argIndex);
+                _statement.bindNull(argIndex);
             } else {
-                acquire.bindString(argIndex, extension);
+                _statement.bindString(argIndex, extension);
             }
             argIndex++;
         }
         // The offset and limit go after the extensions. Their indexes shift with the array length,
         // so they cannot be fixed numbers.
-        acquire.bindLong(length + 2, (long) i2);
-        acquire.bindLong(length + 3, (long) i3);
+        _statement.bindLong(length + 2, i2);
+        _statement.bindLong(length + 3, i3);
         return Maybe.fromCallable(new Callable<List<BrowserMsgInfo>>() {
             @Override
             protected void finalize() {
-                acquire.release();
+                _statement.release();
             }
 
             public List<BrowserMsgInfo> call() throws Exception {
-                Cursor query = BrowserMsgDao_Impl.this.__db.query(acquire);
+                Cursor _cursor = BrowserMsgDao_Impl.this.__db.query(_statement);
                 try {
-                    int columnIndexOrThrow = query.getColumnIndexOrThrow("id");
-                    int columnIndexOrThrow2 = query.getColumnIndexOrThrow("name_md5");
-                    int columnIndexOrThrow3 = query.getColumnIndexOrThrow("wx_user");
-                    int columnIndexOrThrow4 = query.getColumnIndexOrThrow("file_type");
-                    int columnIndexOrThrow5 = query.getColumnIndexOrThrow("data_type");
-                    int columnIndexOrThrow6 = query.getColumnIndexOrThrow("file_path");
-                    int columnIndexOrThrow7 = query.getColumnIndexOrThrow("file_tag");
-                    int columnIndexOrThrow8 = query.getColumnIndexOrThrow("origin_file_path");
-                    int columnIndexOrThrow9 = query.getColumnIndexOrThrow("file_name");
-                    int columnIndexOrThrow10 = query.getColumnIndexOrThrow("file_size");
-                    int columnIndexOrThrow11 = query.getColumnIndexOrThrow("voice_time");
-                    int columnIndexOrThrow12 = query.getColumnIndexOrThrow("thumbnail");
-                    int columnIndexOrThrow13 = query.getColumnIndexOrThrow("file_user");
-                    int columnIndexOrThrow14 = query.getColumnIndexOrThrow("origin_file_md5");
-                    int columnIndexOrThrow15 = query.getColumnIndexOrThrow("file_extend_name");
-                    int columnIndexOrThrow16 = query.getColumnIndexOrThrow("created_time");
-                    int columnIndexOrThrow17 = query.getColumnIndexOrThrow("update_time");
-                    ArrayList arrayList = new ArrayList(query.getCount());
-                    while (query.moveToNext()) {
+                    int _cursorIndexOfId = _cursor.getColumnIndexOrThrow("id");
+                    int _cursorIndexOfName_md5 = _cursor.getColumnIndexOrThrow("name_md5");
+                    int _cursorIndexOfWx_user = _cursor.getColumnIndexOrThrow("wx_user");
+                    int _cursorIndexOfFile_type = _cursor.getColumnIndexOrThrow("file_type");
+                    int _cursorIndexOfData_type = _cursor.getColumnIndexOrThrow("data_type");
+                    int _cursorIndexOfFile_path = _cursor.getColumnIndexOrThrow("file_path");
+                    int _cursorIndexOfFile_tag = _cursor.getColumnIndexOrThrow("file_tag");
+                    int _cursorIndexOfOrigin_file_path = _cursor.getColumnIndexOrThrow("origin_file_path");
+                    int _cursorIndexOfFile_name = _cursor.getColumnIndexOrThrow("file_name");
+                    int _cursorIndexOfFile_size = _cursor.getColumnIndexOrThrow("file_size");
+                    int _cursorIndexOfVoice_time = _cursor.getColumnIndexOrThrow("voice_time");
+                    int _cursorIndexOfThumbnail = _cursor.getColumnIndexOrThrow("thumbnail");
+                    int _cursorIndexOfFile_user = _cursor.getColumnIndexOrThrow("file_user");
+                    int _cursorIndexOfOrigin_file_md5 = _cursor.getColumnIndexOrThrow("origin_file_md5");
+                    int _cursorIndexOfFile_extend_name = _cursor.getColumnIndexOrThrow("file_extend_name");
+                    int _cursorIndexOfCreated_time = _cursor.getColumnIndexOrThrow("created_time");
+                    int _cursorIndexOfUpdate_time = _cursor.getColumnIndexOrThrow("update_time");
+                    ArrayList _result = new ArrayList(_cursor.getCount());
+                    while (_cursor.moveToNext()) {
                         BrowserMsgInfo browserMsgInfo = new BrowserMsgInfo();
-                        browserMsgInfo.setId(query.getInt(columnIndexOrThrow));
-                        browserMsgInfo.setName_md5(query.getString(columnIndexOrThrow2));
-                        browserMsgInfo.setWx_user(query.getString(columnIndexOrThrow3));
-                        browserMsgInfo.setFile_type(query.getInt(columnIndexOrThrow4));
-                        browserMsgInfo.setData_type(query.getInt(columnIndexOrThrow5));
-                        browserMsgInfo.setFile_path(query.getString(columnIndexOrThrow6));
-                        browserMsgInfo.setFile_tag(query.getString(columnIndexOrThrow7));
-                        browserMsgInfo.setOrigin_file_path(query.getString(columnIndexOrThrow8));
-                        browserMsgInfo.setFile_name(query.getString(columnIndexOrThrow9));
-                        browserMsgInfo.setFile_size(query.getLong(columnIndexOrThrow10));
-                        browserMsgInfo.setVoice_time(query.getInt(columnIndexOrThrow11));
-                        browserMsgInfo.setThumbnail(query.getString(columnIndexOrThrow12));
-                        browserMsgInfo.setFile_user(query.getString(columnIndexOrThrow13));
-                        browserMsgInfo.setOrigin_file_md5(query.getString(columnIndexOrThrow14));
-                        browserMsgInfo.setFile_extend_name(query.getString(columnIndexOrThrow15));
-                        browserMsgInfo.setCreated_time(query.getLong(columnIndexOrThrow16));
-                        browserMsgInfo.setUpdate_time(query.getLong(columnIndexOrThrow17));
-                        arrayList.add(browserMsgInfo);
+                        browserMsgInfo.setId(_cursor.getInt(_cursorIndexOfId));
+                        browserMsgInfo.setName_md5(_cursor.getString(_cursorIndexOfName_md5));
+                        browserMsgInfo.setWx_user(_cursor.getString(_cursorIndexOfWx_user));
+                        browserMsgInfo.setFile_type(_cursor.getInt(_cursorIndexOfFile_type));
+                        browserMsgInfo.setData_type(_cursor.getInt(_cursorIndexOfData_type));
+                        browserMsgInfo.setFile_path(_cursor.getString(_cursorIndexOfFile_path));
+                        browserMsgInfo.setFile_tag(_cursor.getString(_cursorIndexOfFile_tag));
+                        browserMsgInfo.setOrigin_file_path(_cursor.getString(_cursorIndexOfOrigin_file_path));
+                        browserMsgInfo.setFile_name(_cursor.getString(_cursorIndexOfFile_name));
+                        browserMsgInfo.setFile_size(_cursor.getLong(_cursorIndexOfFile_size));
+                        browserMsgInfo.setVoice_time(_cursor.getInt(_cursorIndexOfVoice_time));
+                        browserMsgInfo.setThumbnail(_cursor.getString(_cursorIndexOfThumbnail));
+                        browserMsgInfo.setFile_user(_cursor.getString(_cursorIndexOfFile_user));
+                        browserMsgInfo.setOrigin_file_md5(_cursor.getString(_cursorIndexOfOrigin_file_md5));
+                        browserMsgInfo.setFile_extend_name(_cursor.getString(_cursorIndexOfFile_extend_name));
+                        browserMsgInfo.setCreated_time(_cursor.getLong(_cursorIndexOfCreated_time));
+                        browserMsgInfo.setUpdate_time(_cursor.getLong(_cursorIndexOfUpdate_time));
+                        _result.add(browserMsgInfo);
                     }
-                    return arrayList;
+                    return _result;
                 } finally {
-                    query.close();
+                    _cursor.close();
                 }
             }
         });
@@ -536,92 +536,92 @@ public class BrowserMsgDao_Impl implements BrowserMsgDao {
     public BrowserMsgInfo findMsgByNameAndDataType(String str) {
         // limit 1 without ORDER BY. If several rows share a name_md5, which one is returned is not
         // defined.
-        RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM browser_msg where  name_md5= ?  limit 1", 1);
+        RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM browser_msg where  name_md5= ?  limit 1", 1);
         if (str == null) {
-            acquire.bindNull(1);
+            _statement.bindNull(1);
         } else {
-            acquire.bindString(1, str);
+            _statement.bindString(1, str);
         }
-        Cursor query = this.__db.query(acquire);
+        Cursor _cursor = this.__db.query(_statement);
         try {
-            int columnIndexOrThrow = query.getColumnIndexOrThrow("id");
-            int columnIndexOrThrow2 = query.getColumnIndexOrThrow("name_md5");
-            int columnIndexOrThrow3 = query.getColumnIndexOrThrow("wx_user");
-            int columnIndexOrThrow4 = query.getColumnIndexOrThrow("file_type");
-            int columnIndexOrThrow5 = query.getColumnIndexOrThrow("data_type");
-            int columnIndexOrThrow6 = query.getColumnIndexOrThrow("file_path");
-            int columnIndexOrThrow7 = query.getColumnIndexOrThrow("file_tag");
-            int columnIndexOrThrow8 = query.getColumnIndexOrThrow("origin_file_path");
-            int columnIndexOrThrow9 = query.getColumnIndexOrThrow("file_name");
-            int columnIndexOrThrow10 = query.getColumnIndexOrThrow("file_size");
-            int columnIndexOrThrow11 = query.getColumnIndexOrThrow("voice_time");
-            int columnIndexOrThrow12 = query.getColumnIndexOrThrow("thumbnail");
-            int columnIndexOrThrow13 = query.getColumnIndexOrThrow("file_user");
-            int columnIndexOrThrow14 = query.getColumnIndexOrThrow("origin_file_md5");
-            int columnIndexOrThrow15 = query.getColumnIndexOrThrow("file_extend_name");
-            int columnIndexOrThrow16 = query.getColumnIndexOrThrow("created_time");
-            int columnIndexOrThrow17 = query.getColumnIndexOrThrow("update_time");
+            int _cursorIndexOfId = _cursor.getColumnIndexOrThrow("id");
+            int _cursorIndexOfName_md5 = _cursor.getColumnIndexOrThrow("name_md5");
+            int _cursorIndexOfWx_user = _cursor.getColumnIndexOrThrow("wx_user");
+            int _cursorIndexOfFile_type = _cursor.getColumnIndexOrThrow("file_type");
+            int _cursorIndexOfData_type = _cursor.getColumnIndexOrThrow("data_type");
+            int _cursorIndexOfFile_path = _cursor.getColumnIndexOrThrow("file_path");
+            int _cursorIndexOfFile_tag = _cursor.getColumnIndexOrThrow("file_tag");
+            int _cursorIndexOfOrigin_file_path = _cursor.getColumnIndexOrThrow("origin_file_path");
+            int _cursorIndexOfFile_name = _cursor.getColumnIndexOrThrow("file_name");
+            int _cursorIndexOfFile_size = _cursor.getColumnIndexOrThrow("file_size");
+            int _cursorIndexOfVoice_time = _cursor.getColumnIndexOrThrow("voice_time");
+            int _cursorIndexOfThumbnail = _cursor.getColumnIndexOrThrow("thumbnail");
+            int _cursorIndexOfFile_user = _cursor.getColumnIndexOrThrow("file_user");
+            int _cursorIndexOfOrigin_file_md5 = _cursor.getColumnIndexOrThrow("origin_file_md5");
+            int _cursorIndexOfFile_extend_name = _cursor.getColumnIndexOrThrow("file_extend_name");
+            int _cursorIndexOfCreated_time = _cursor.getColumnIndexOrThrow("created_time");
+            int _cursorIndexOfUpdate_time = _cursor.getColumnIndexOrThrow("update_time");
             // Stays null when the cursor is empty, so callers must handle a null result.
             BrowserMsgInfo browserMsgInfo = null;
-            if (query.moveToFirst()) {
+            if (_cursor.moveToFirst()) {
                 browserMsgInfo = new BrowserMsgInfo();
-                browserMsgInfo.setId(query.getInt(columnIndexOrThrow));
-                browserMsgInfo.setName_md5(query.getString(columnIndexOrThrow2));
-                browserMsgInfo.setWx_user(query.getString(columnIndexOrThrow3));
-                browserMsgInfo.setFile_type(query.getInt(columnIndexOrThrow4));
-                browserMsgInfo.setData_type(query.getInt(columnIndexOrThrow5));
-                browserMsgInfo.setFile_path(query.getString(columnIndexOrThrow6));
-                browserMsgInfo.setFile_tag(query.getString(columnIndexOrThrow7));
-                browserMsgInfo.setOrigin_file_path(query.getString(columnIndexOrThrow8));
-                browserMsgInfo.setFile_name(query.getString(columnIndexOrThrow9));
-                browserMsgInfo.setFile_size(query.getLong(columnIndexOrThrow10));
-                browserMsgInfo.setVoice_time(query.getInt(columnIndexOrThrow11));
-                browserMsgInfo.setThumbnail(query.getString(columnIndexOrThrow12));
-                browserMsgInfo.setFile_user(query.getString(columnIndexOrThrow13));
-                browserMsgInfo.setOrigin_file_md5(query.getString(columnIndexOrThrow14));
-                browserMsgInfo.setFile_extend_name(query.getString(columnIndexOrThrow15));
-                browserMsgInfo.setCreated_time(query.getLong(columnIndexOrThrow16));
-                browserMsgInfo.setUpdate_time(query.getLong(columnIndexOrThrow17));
+                browserMsgInfo.setId(_cursor.getInt(_cursorIndexOfId));
+                browserMsgInfo.setName_md5(_cursor.getString(_cursorIndexOfName_md5));
+                browserMsgInfo.setWx_user(_cursor.getString(_cursorIndexOfWx_user));
+                browserMsgInfo.setFile_type(_cursor.getInt(_cursorIndexOfFile_type));
+                browserMsgInfo.setData_type(_cursor.getInt(_cursorIndexOfData_type));
+                browserMsgInfo.setFile_path(_cursor.getString(_cursorIndexOfFile_path));
+                browserMsgInfo.setFile_tag(_cursor.getString(_cursorIndexOfFile_tag));
+                browserMsgInfo.setOrigin_file_path(_cursor.getString(_cursorIndexOfOrigin_file_path));
+                browserMsgInfo.setFile_name(_cursor.getString(_cursorIndexOfFile_name));
+                browserMsgInfo.setFile_size(_cursor.getLong(_cursorIndexOfFile_size));
+                browserMsgInfo.setVoice_time(_cursor.getInt(_cursorIndexOfVoice_time));
+                browserMsgInfo.setThumbnail(_cursor.getString(_cursorIndexOfThumbnail));
+                browserMsgInfo.setFile_user(_cursor.getString(_cursorIndexOfFile_user));
+                browserMsgInfo.setOrigin_file_md5(_cursor.getString(_cursorIndexOfOrigin_file_md5));
+                browserMsgInfo.setFile_extend_name(_cursor.getString(_cursorIndexOfFile_extend_name));
+                browserMsgInfo.setCreated_time(_cursor.getLong(_cursorIndexOfCreated_time));
+                browserMsgInfo.setUpdate_time(_cursor.getLong(_cursorIndexOfUpdate_time));
             }
             return browserMsgInfo;
         } finally {
-            query.close();
-            acquire.release();
+            _cursor.close();
+            _statement.release();
         }
     }
 
     @Override
     public Flowable<Integer> countDataType(int i) {
-        final RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT count(1) FROM browser_msg where data_type = ?", 1);
-        acquire.bindLong(1, (long) i);
-        // The same pooled query is rerun on every invalidation. That is why it is released only in
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT count(1) FROM browser_msg where data_type = ?", 1);
+        _statement.bindLong(1, i);
+        // The same pooled _cursor is rerun on every invalidation. That is why it is released only in
         // finalize, never after one call.
         return RxRoom.createFlowable(this.__db, new String[]{"browser_msg"}, new Callable<Integer>() {
             @Override
             protected void finalize() {
-                acquire.release();
+                _statement.release();
             }
 
             public Integer call() throws Exception {
-                Cursor query = BrowserMsgDao_Impl.this.__db.query(acquire);
+                Cursor _cursor = BrowserMsgDao_Impl.this.__db.query(_statement);
                 try {
-                    if (query.moveToFirst()) {
+                    if (_cursor.moveToFirst()) {
                         // count(1) always gives one non-null row, so the null paths below are not
                         // expected. RxJava does not allow null emissions, so if one were reached
                         // the stream would error.
-                        if (!query.isNull(0)) {
-                            Integer count = Integer.valueOf(query.getInt(0));
+                        if (!_cursor.isNull(0)) {
+                            Integer count = Integer.valueOf(_cursor.getInt(0));
                             // The cursor is closed on each return path, and in the catch block
                             // before rethrowing, since there is no finally.
-                            query.close();
+                            _cursor.close();
                             return count;
                         }
                     }
-                    query.close();
+                    _cursor.close();
                     return null;
-                } catch (Throwable th) {
-                    query.close();
-                    throw th;
+                } catch (Throwable t) {
+                    _cursor.close();
+                    throw t;
                 }
             }
         });
@@ -629,47 +629,47 @@ public class BrowserMsgDao_Impl implements BrowserMsgDao {
 
     @Override
     public Flowable<Integer> countDataType(int i, String[] strArr) {
-        StringBuilder newStringBuilder = StringUtil.newStringBuilder();
-        newStringBuilder.append("SELECT count(1) FROM browser_msg where data_type = ");
-        newStringBuilder.append("?");
-        newStringBuilder.append(" and file_extend_name in (");
+        StringBuilder _stringBuilder = StringUtil.newStringBuilder();
+        _stringBuilder.append("SELECT count(1) FROM browser_msg where data_type = ");
+        _stringBuilder.append("?");
+        _stringBuilder.append(" and file_extend_name in (");
         int length = strArr.length;
-        StringUtil.appendPlaceholders(newStringBuilder, length);
-        newStringBuilder.append(")");
+        StringUtil.appendPlaceholders(_stringBuilder, length);
+        _stringBuilder.append(")");
         // The placeholder count is the data_type plus one per extension. With 3 extensions that
         // gives 4, with extensions bound at 2–4.
-        final RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire(newStringBuilder.toString(), length + 1);
-        acquire.bindLong(1, (long) i);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_stringBuilder.toString(), length + 1);
+        _statement.bindLong(1, i);
         int argIndex = 2;
         for (String extension : strArr) {
             if (extension == null) {
-                acquire.bindNull(argIndex);
+                _statement.bindNull(argIndex);
             } else {
-                acquire.bindString(argIndex, extension);
+                _statement.bindString(argIndex, extension);
             }
             argIndex++;
         }
         return RxRoom.createFlowable(this.__db, new String[]{"browser_msg"}, new Callable<Integer>() {
             @Override
             protected void finalize() {
-                acquire.release();
+                _statement.release();
             }
 
             public Integer call() throws Exception {
-                Cursor query = BrowserMsgDao_Impl.this.__db.query(acquire);
+                Cursor _cursor = BrowserMsgDao_Impl.this.__db.query(_statement);
                 try {
-                    if (query.moveToFirst()) {
-                        if (!query.isNull(0)) {
-                            Integer count = Integer.valueOf(query.getInt(0));
-                            query.close();
+                    if (_cursor.moveToFirst()) {
+                        if (!_cursor.isNull(0)) {
+                            Integer count = Integer.valueOf(_cursor.getInt(0));
+                            _cursor.close();
                             return count;
                         }
                     }
-                    query.close();
+                    _cursor.close();
                     return null;
-                } catch (Throwable th) {
-                    query.close();
-                    throw th;
+                } catch (Throwable t) {
+                    _cursor.close();
+                    throw t;
                 }
             }
         });
@@ -677,28 +677,28 @@ public class BrowserMsgDao_Impl implements BrowserMsgDao {
 
     @Override
     public Flowable<Integer> countAll() {
-        final RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT count(1) FROM browser_msg", 0);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT count(1) FROM browser_msg", 0);
         return RxRoom.createFlowable(this.__db, new String[]{"browser_msg"}, new Callable<Integer>() {
             @Override
             protected void finalize() {
-                acquire.release();
+                _statement.release();
             }
 
             public Integer call() throws Exception {
-                Cursor query = BrowserMsgDao_Impl.this.__db.query(acquire);
+                Cursor _cursor = BrowserMsgDao_Impl.this.__db.query(_statement);
                 try {
-                    if (query.moveToFirst()) {
-                        if (!query.isNull(0)) {
-                            Integer count = Integer.valueOf(query.getInt(0));
-                            query.close();
+                    if (_cursor.moveToFirst()) {
+                        if (!_cursor.isNull(0)) {
+                            Integer count = Integer.valueOf(_cursor.getInt(0));
+                            _cursor.close();
                             return count;
                         }
                     }
-                    query.close();
+                    _cursor.close();
                     return null;
-                } catch (Throwable th) {
-                    query.close();
-                    throw th;
+                } catch (Throwable t) {
+                    _cursor.close();
+                    throw t;
                 }
             }
         });
@@ -706,139 +706,139 @@ public class BrowserMsgDao_Impl implements BrowserMsgDao {
 
     @Override
     public List<BrowserMsgInfo> findWxDataTypeMsg2(int i, String str) {
-        RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM browser_msg where data_type = ? and file_name like '%' || ? || '%' order by created_time", 2);
-        acquire.bindLong(1, (long) i);
+        RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM browser_msg where data_type = ? and file_name like '%' || ? || '%' order by created_time", 2);
+        _statement.bindLong(1, i);
         if (str == null) {
-            acquire.bindNull(2);
+            _statement.bindNull(2);
         } else {
-            acquire.bindString(2, str);
+            _statement.bindString(2, str);
         }
-        Cursor query = this.__db.query(acquire);
+        Cursor _cursor = this.__db.query(_statement);
         try {
-            int columnIndexOrThrow = query.getColumnIndexOrThrow("id");
-            int columnIndexOrThrow2 = query.getColumnIndexOrThrow("name_md5");
-            int columnIndexOrThrow3 = query.getColumnIndexOrThrow("wx_user");
-            int columnIndexOrThrow4 = query.getColumnIndexOrThrow("file_type");
-            int columnIndexOrThrow5 = query.getColumnIndexOrThrow("data_type");
-            int columnIndexOrThrow6 = query.getColumnIndexOrThrow("file_path");
-            int columnIndexOrThrow7 = query.getColumnIndexOrThrow("file_tag");
-            int columnIndexOrThrow8 = query.getColumnIndexOrThrow("origin_file_path");
-            int columnIndexOrThrow9 = query.getColumnIndexOrThrow("file_name");
-            int columnIndexOrThrow10 = query.getColumnIndexOrThrow("file_size");
-            int columnIndexOrThrow11 = query.getColumnIndexOrThrow("voice_time");
-            int columnIndexOrThrow12 = query.getColumnIndexOrThrow("thumbnail");
-            int columnIndexOrThrow13 = query.getColumnIndexOrThrow("file_user");
-            int columnIndexOrThrow14 = query.getColumnIndexOrThrow("origin_file_md5");
-            int columnIndexOrThrow15 = query.getColumnIndexOrThrow("file_extend_name");
-            int columnIndexOrThrow16 = query.getColumnIndexOrThrow("created_time");
-            int columnIndexOrThrow17 = query.getColumnIndexOrThrow("update_time");
-            ArrayList arrayList = new ArrayList(query.getCount());
-            while (query.moveToNext()) {
+            int _cursorIndexOfId = _cursor.getColumnIndexOrThrow("id");
+            int _cursorIndexOfName_md5 = _cursor.getColumnIndexOrThrow("name_md5");
+            int _cursorIndexOfWx_user = _cursor.getColumnIndexOrThrow("wx_user");
+            int _cursorIndexOfFile_type = _cursor.getColumnIndexOrThrow("file_type");
+            int _cursorIndexOfData_type = _cursor.getColumnIndexOrThrow("data_type");
+            int _cursorIndexOfFile_path = _cursor.getColumnIndexOrThrow("file_path");
+            int _cursorIndexOfFile_tag = _cursor.getColumnIndexOrThrow("file_tag");
+            int _cursorIndexOfOrigin_file_path = _cursor.getColumnIndexOrThrow("origin_file_path");
+            int _cursorIndexOfFile_name = _cursor.getColumnIndexOrThrow("file_name");
+            int _cursorIndexOfFile_size = _cursor.getColumnIndexOrThrow("file_size");
+            int _cursorIndexOfVoice_time = _cursor.getColumnIndexOrThrow("voice_time");
+            int _cursorIndexOfThumbnail = _cursor.getColumnIndexOrThrow("thumbnail");
+            int _cursorIndexOfFile_user = _cursor.getColumnIndexOrThrow("file_user");
+            int _cursorIndexOfOrigin_file_md5 = _cursor.getColumnIndexOrThrow("origin_file_md5");
+            int _cursorIndexOfFile_extend_name = _cursor.getColumnIndexOrThrow("file_extend_name");
+            int _cursorIndexOfCreated_time = _cursor.getColumnIndexOrThrow("created_time");
+            int _cursorIndexOfUpdate_time = _cursor.getColumnIndexOrThrow("update_time");
+            ArrayList _result = new ArrayList(_cursor.getCount());
+            while (_cursor.moveToNext()) {
                 BrowserMsgInfo browserMsgInfo = new BrowserMsgInfo();
-                browserMsgInfo.setId(query.getInt(columnIndexOrThrow));
-                browserMsgInfo.setName_md5(query.getString(columnIndexOrThrow2));
-                browserMsgInfo.setWx_user(query.getString(columnIndexOrThrow3));
-                browserMsgInfo.setFile_type(query.getInt(columnIndexOrThrow4));
-                browserMsgInfo.setData_type(query.getInt(columnIndexOrThrow5));
-                browserMsgInfo.setFile_path(query.getString(columnIndexOrThrow6));
-                browserMsgInfo.setFile_tag(query.getString(columnIndexOrThrow7));
-                browserMsgInfo.setOrigin_file_path(query.getString(columnIndexOrThrow8));
-                browserMsgInfo.setFile_name(query.getString(columnIndexOrThrow9));
-                browserMsgInfo.setFile_size(query.getLong(columnIndexOrThrow10));
-                browserMsgInfo.setVoice_time(query.getInt(columnIndexOrThrow11));
-                browserMsgInfo.setThumbnail(query.getString(columnIndexOrThrow12));
-                browserMsgInfo.setFile_user(query.getString(columnIndexOrThrow13));
-                browserMsgInfo.setOrigin_file_md5(query.getString(columnIndexOrThrow14));
-                browserMsgInfo.setFile_extend_name(query.getString(columnIndexOrThrow15));
-                browserMsgInfo.setCreated_time(query.getLong(columnIndexOrThrow16));
-                browserMsgInfo.setUpdate_time(query.getLong(columnIndexOrThrow17));
-                arrayList.add(browserMsgInfo);
+                browserMsgInfo.setId(_cursor.getInt(_cursorIndexOfId));
+                browserMsgInfo.setName_md5(_cursor.getString(_cursorIndexOfName_md5));
+                browserMsgInfo.setWx_user(_cursor.getString(_cursorIndexOfWx_user));
+                browserMsgInfo.setFile_type(_cursor.getInt(_cursorIndexOfFile_type));
+                browserMsgInfo.setData_type(_cursor.getInt(_cursorIndexOfData_type));
+                browserMsgInfo.setFile_path(_cursor.getString(_cursorIndexOfFile_path));
+                browserMsgInfo.setFile_tag(_cursor.getString(_cursorIndexOfFile_tag));
+                browserMsgInfo.setOrigin_file_path(_cursor.getString(_cursorIndexOfOrigin_file_path));
+                browserMsgInfo.setFile_name(_cursor.getString(_cursorIndexOfFile_name));
+                browserMsgInfo.setFile_size(_cursor.getLong(_cursorIndexOfFile_size));
+                browserMsgInfo.setVoice_time(_cursor.getInt(_cursorIndexOfVoice_time));
+                browserMsgInfo.setThumbnail(_cursor.getString(_cursorIndexOfThumbnail));
+                browserMsgInfo.setFile_user(_cursor.getString(_cursorIndexOfFile_user));
+                browserMsgInfo.setOrigin_file_md5(_cursor.getString(_cursorIndexOfOrigin_file_md5));
+                browserMsgInfo.setFile_extend_name(_cursor.getString(_cursorIndexOfFile_extend_name));
+                browserMsgInfo.setCreated_time(_cursor.getLong(_cursorIndexOfCreated_time));
+                browserMsgInfo.setUpdate_time(_cursor.getLong(_cursorIndexOfUpdate_time));
+                _result.add(browserMsgInfo);
             }
-            return arrayList;
+            return _result;
         } finally {
-            query.close();
-            acquire.release();
+            _cursor.close();
+            _statement.release();
         }
     }
 
     @Override
     public List<BrowserMsgInfo> findWxDataTypeMsgInSync2(int i, String[] strArr, String str) {
-        StringBuilder newStringBuilder = StringUtil.newStringBuilder();
-        newStringBuilder.append("SELECT * FROM browser_msg where data_type = ");
-        newStringBuilder.append("?");
-        newStringBuilder.append(" and file_extend_name in (");
+        StringBuilder _stringBuilder = StringUtil.newStringBuilder();
+        _stringBuilder.append("SELECT * FROM browser_msg where data_type = ");
+        _stringBuilder.append("?");
+        _stringBuilder.append(" and file_extend_name in (");
         int length = strArr.length;
-        StringUtil.appendPlaceholders(newStringBuilder, length);
+        StringUtil.appendPlaceholders(_stringBuilder, length);
         // The LIKE placeholder comes after the extension placeholders, so its bind index depends
         // on strArr.length.
-        newStringBuilder.append(") and file_name like '%' || ");
-        newStringBuilder.append("?");
-        newStringBuilder.append(" || '%' order by created_time ");
+        _stringBuilder.append(") and file_name like '%' || ");
+        _stringBuilder.append("?");
+        _stringBuilder.append(" || '%' order by created_time ");
         // The placeholder count is 1 for data_type, plus the number of extensions, plus 1 for the
         // name pattern. With 2 extensions that gives 4, and the pattern is bound at index 4.
-        RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire(newStringBuilder.toString(), length + 2);
-        acquire.bindLong(1, (long) i);
+        RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_stringBuilder.toString(), length + 2);
+        _statement.bindLong(1, i);
         int argIndex = 2;
         for (String extension : strArr) {
             if (extension == null) {
-                acquire.bindNull(argIndex);
+                _statement.bindNull(argIndex);
             } else {
-                acquire.bindString(argIndex, extension);
+                _statement.bindString(argIndex, extension);
             }
             argIndex++;
         }
         // A null pattern binds NULL, so LIKE matches nothing and the list is empty even when
         // extensions match.
         if (str == null) {
-            acquire.bindNull(length + 2);
+            _statement.bindNull(length + 2);
         } else {
-            acquire.bindString(length + 2, str);
+            _statement.bindString(length + 2, str);
         }
-        Cursor query = this.__db.query(acquire);
+        Cursor _cursor = this.__db.query(_statement);
         try {
-            int columnIndexOrThrow = query.getColumnIndexOrThrow("id");
-            int columnIndexOrThrow2 = query.getColumnIndexOrThrow("name_md5");
-            int columnIndexOrThrow3 = query.getColumnIndexOrThrow("wx_user");
-            int columnIndexOrThrow4 = query.getColumnIndexOrThrow("file_type");
-            int columnIndexOrThrow5 = query.getColumnIndexOrThrow("data_type");
-            int columnIndexOrThrow6 = query.getColumnIndexOrThrow("file_path");
-            int columnIndexOrThrow7 = query.getColumnIndexOrThrow("file_tag");
-            int columnIndexOrThrow8 = query.getColumnIndexOrThrow("origin_file_path");
-            int columnIndexOrThrow9 = query.getColumnIndexOrThrow("file_name");
-            int columnIndexOrThrow10 = query.getColumnIndexOrThrow("file_size");
-            int columnIndexOrThrow11 = query.getColumnIndexOrThrow("voice_time");
-            int columnIndexOrThrow12 = query.getColumnIndexOrThrow("thumbnail");
-            int columnIndexOrThrow13 = query.getColumnIndexOrThrow("file_user");
-            int columnIndexOrThrow14 = query.getColumnIndexOrThrow("origin_file_md5");
-            int columnIndexOrThrow15 = query.getColumnIndexOrThrow("file_extend_name");
-            int columnIndexOrThrow16 = query.getColumnIndexOrThrow("created_time");
-            int columnIndexOrThrow17 = query.getColumnIndexOrThrow("update_time");
-            ArrayList arrayList = new ArrayList(query.getCount());
-            while (query.moveToNext()) {
+            int _cursorIndexOfId = _cursor.getColumnIndexOrThrow("id");
+            int _cursorIndexOfName_md5 = _cursor.getColumnIndexOrThrow("name_md5");
+            int _cursorIndexOfWx_user = _cursor.getColumnIndexOrThrow("wx_user");
+            int _cursorIndexOfFile_type = _cursor.getColumnIndexOrThrow("file_type");
+            int _cursorIndexOfData_type = _cursor.getColumnIndexOrThrow("data_type");
+            int _cursorIndexOfFile_path = _cursor.getColumnIndexOrThrow("file_path");
+            int _cursorIndexOfFile_tag = _cursor.getColumnIndexOrThrow("file_tag");
+            int _cursorIndexOfOrigin_file_path = _cursor.getColumnIndexOrThrow("origin_file_path");
+            int _cursorIndexOfFile_name = _cursor.getColumnIndexOrThrow("file_name");
+            int _cursorIndexOfFile_size = _cursor.getColumnIndexOrThrow("file_size");
+            int _cursorIndexOfVoice_time = _cursor.getColumnIndexOrThrow("voice_time");
+            int _cursorIndexOfThumbnail = _cursor.getColumnIndexOrThrow("thumbnail");
+            int _cursorIndexOfFile_user = _cursor.getColumnIndexOrThrow("file_user");
+            int _cursorIndexOfOrigin_file_md5 = _cursor.getColumnIndexOrThrow("origin_file_md5");
+            int _cursorIndexOfFile_extend_name = _cursor.getColumnIndexOrThrow("file_extend_name");
+            int _cursorIndexOfCreated_time = _cursor.getColumnIndexOrThrow("created_time");
+            int _cursorIndexOfUpdate_time = _cursor.getColumnIndexOrThrow("update_time");
+            ArrayList _result = new ArrayList(_cursor.getCount());
+            while (_cursor.moveToNext()) {
                 BrowserMsgInfo browserMsgInfo = new BrowserMsgInfo();
-                browserMsgInfo.setId(query.getInt(columnIndexOrThrow));
-                browserMsgInfo.setName_md5(query.getString(columnIndexOrThrow2));
-                browserMsgInfo.setWx_user(query.getString(columnIndexOrThrow3));
-                browserMsgInfo.setFile_type(query.getInt(columnIndexOrThrow4));
-                browserMsgInfo.setData_type(query.getInt(columnIndexOrThrow5));
-                browserMsgInfo.setFile_path(query.getString(columnIndexOrThrow6));
-                browserMsgInfo.setFile_tag(query.getString(columnIndexOrThrow7));
-                browserMsgInfo.setOrigin_file_path(query.getString(columnIndexOrThrow8));
-                browserMsgInfo.setFile_name(query.getString(columnIndexOrThrow9));
-                browserMsgInfo.setFile_size(query.getLong(columnIndexOrThrow10));
-                browserMsgInfo.setVoice_time(query.getInt(columnIndexOrThrow11));
-                browserMsgInfo.setThumbnail(query.getString(columnIndexOrThrow12));
-                browserMsgInfo.setFile_user(query.getString(columnIndexOrThrow13));
-                browserMsgInfo.setOrigin_file_md5(query.getString(columnIndexOrThrow14));
-                browserMsgInfo.setFile_extend_name(query.getString(columnIndexOrThrow15));
-                browserMsgInfo.setCreated_time(query.getLong(columnIndexOrThrow16));
-                browserMsgInfo.setUpdate_time(query.getLong(columnIndexOrThrow17));
-                arrayList.add(browserMsgInfo);
+                browserMsgInfo.setId(_cursor.getInt(_cursorIndexOfId));
+                browserMsgInfo.setName_md5(_cursor.getString(_cursorIndexOfName_md5));
+                browserMsgInfo.setWx_user(_cursor.getString(_cursorIndexOfWx_user));
+                browserMsgInfo.setFile_type(_cursor.getInt(_cursorIndexOfFile_type));
+                browserMsgInfo.setData_type(_cursor.getInt(_cursorIndexOfData_type));
+                browserMsgInfo.setFile_path(_cursor.getString(_cursorIndexOfFile_path));
+                browserMsgInfo.setFile_tag(_cursor.getString(_cursorIndexOfFile_tag));
+                browserMsgInfo.setOrigin_file_path(_cursor.getString(_cursorIndexOfOrigin_file_path));
+                browserMsgInfo.setFile_name(_cursor.getString(_cursorIndexOfFile_name));
+                browserMsgInfo.setFile_size(_cursor.getLong(_cursorIndexOfFile_size));
+                browserMsgInfo.setVoice_time(_cursor.getInt(_cursorIndexOfVoice_time));
+                browserMsgInfo.setThumbnail(_cursor.getString(_cursorIndexOfThumbnail));
+                browserMsgInfo.setFile_user(_cursor.getString(_cursorIndexOfFile_user));
+                browserMsgInfo.setOrigin_file_md5(_cursor.getString(_cursorIndexOfOrigin_file_md5));
+                browserMsgInfo.setFile_extend_name(_cursor.getString(_cursorIndexOfFile_extend_name));
+                browserMsgInfo.setCreated_time(_cursor.getLong(_cursorIndexOfCreated_time));
+                browserMsgInfo.setUpdate_time(_cursor.getLong(_cursorIndexOfUpdate_time));
+                _result.add(browserMsgInfo);
             }
-            return arrayList;
+            return _result;
         } finally {
-            query.close();
-            acquire.release();
+            _cursor.close();
+            _statement.release();
         }
     }
 }
