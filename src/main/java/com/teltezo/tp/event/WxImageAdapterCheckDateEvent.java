@@ -5,12 +5,12 @@ import com.teltezo.tp.ui.adapter.bean.WxFileAdapterEntity;
 import java.io.Serializable;
 
 /**
- * Wraps one file adapter entity; the field name says user but the type is the file entity.
+ * Wraps one file adapter entity.
  */
 public class WxImageAdapterCheckDateEvent implements Serializable {
-    public WxFileAdapterEntity wxUserAdapterEntity;
-    public WxImageAdapterCheckDateEvent(WxFileAdapterEntity wxUserAdapterEntity) {
-      this.wxUserAdapterEntity = wxUserAdapterEntity;
+    public WxFileAdapterEntity wxFileAdapterEntity;
+    public WxImageAdapterCheckDateEvent(WxFileAdapterEntity wxFileAdapterEntity) {
+      this.wxFileAdapterEntity = wxFileAdapterEntity;
     }
 
 }

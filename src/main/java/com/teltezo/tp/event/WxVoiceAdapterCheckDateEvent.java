@@ -5,13 +5,12 @@ import com.teltezo.tp.ui.adapter.bean.WxFileAdapterEntity;
 import java.io.Serializable;
 
 /**
- * Wraps one file adapter entity as given; the field name says user but the type is the file
- * entity.
+ * Wraps one file adapter entity as given.
  */
 public class WxVoiceAdapterCheckDateEvent implements Serializable {
-    public WxFileAdapterEntity wxUserAdapterEntity;
+    public WxFileAdapterEntity wxFileAdapterEntity;
 
-    public WxVoiceAdapterCheckDateEvent(WxFileAdapterEntity wxUserAdapterEntity) {
-        this.wxUserAdapterEntity = wxUserAdapterEntity;
+    public WxVoiceAdapterCheckDateEvent(WxFileAdapterEntity wxFileAdapterEntity) {
+        this.wxFileAdapterEntity = wxFileAdapterEntity;
     }
 }

@@ -529,12 +529,12 @@ public class WxExportImageFileItemFragment extends BaseListFragment {
 
     @Subscribe
     public void chckedDate(WxImageAdapterCheckDateEvent event) {
-        int posistion = adapter.getData().indexOf(event.wxUserAdapterEntity);
+        int posistion = adapter.getData().indexOf(event.wxFileAdapterEntity);
         // A row no longer in the list is ignored.
         if (posistion < 0) {
             return;
         }
-        if (event.wxUserAdapterEntity != null && event.wxUserAdapterEntity.type == 0) {
+        if (event.wxFileAdapterEntity != null && event.wxFileAdapterEntity.type == 0) {
 
             // Applies the header's check state to every row after it, up to the next header or the
             // end of the list.
@@ -545,7 +545,7 @@ public class WxExportImageFileItemFragment extends BaseListFragment {
                 if (wxFileAdapterEntity.type == 0) {
                     break;
                 }
-                wxFileAdapterEntity.isChecked = event.wxUserAdapterEntity.isCheckedMyDate;
+                wxFileAdapterEntity.isChecked = event.wxFileAdapterEntity.isCheckedMyDate;
                 ++wxVoiceAdapterEntityIndex;
             }
             adapter.notifyDataSetChanged();

@@ -416,15 +416,15 @@ public class WxFileIExporttemFragment extends BaseListFragment {
     @org.greenrobot.eventbus.Subscribe
     public void chckedDate(WxVoiceAdapterCheckDateEvent
                                    wxVoiceAdapterCheckDateEvent) {
-        int index = adapter.getData().indexOf(wxVoiceAdapterCheckDateEvent.wxUserAdapterEntity);
+        int index = adapter.getData().indexOf(wxVoiceAdapterCheckDateEvent.wxFileAdapterEntity);
         // Ignores events for entries not in this fragment's list.
         if (index < 0) return;
-        if (wxVoiceAdapterCheckDateEvent.wxUserAdapterEntity != null && wxVoiceAdapterCheckDateEvent.wxUserAdapterEntity.type == 0) {
+        if (wxVoiceAdapterCheckDateEvent.wxFileAdapterEntity != null && wxVoiceAdapterCheckDateEvent.wxFileAdapterEntity.type == 0) {
             //选择了date
             for (int i = index + 1; i < data.size(); i++) {
                 WxFileAdapterEntity myUserAdapterEntity = data.get(i);
                 if (myUserAdapterEntity.type == 0) break;
-                myUserAdapterEntity.isChecked = wxVoiceAdapterCheckDateEvent.wxUserAdapterEntity.isCheckedMyDate;
+                myUserAdapterEntity.isChecked = wxVoiceAdapterCheckDateEvent.wxFileAdapterEntity.isCheckedMyDate;
             }
             adapter.notifyDataSetChanged();
             // Posts a change event so checkBoxChange recomputes the selection count.

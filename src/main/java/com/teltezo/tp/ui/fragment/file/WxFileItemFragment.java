@@ -764,13 +764,13 @@ public class WxFileItemFragment extends BaseListFragment {
     @Subscribe
     public void chckedDate(WxVoiceAdapterCheckDateEvent event) {
         // Events for rows no longer in the list are ignored.
-        int indext = adapter.getData().indexOf(event.wxUserAdapterEntity);
+        int indext = adapter.getData().indexOf(event.wxFileAdapterEntity);
 
         if (indext < 0) {
             return;
         }
 
-        if (event.wxUserAdapterEntity != null && event.wxUserAdapterEntity.type == 0) {
+        if (event.wxFileAdapterEntity != null && event.wxFileAdapterEntity.type == 0) {
             int dates = indext;
             // A header toggles every file row after it up to the next header, which is that day's
             // group. It then posts a change event so the selected count updates.
@@ -779,7 +779,7 @@ public class WxFileItemFragment extends BaseListFragment {
                 if (userAdapterEntity.type == 0) {
                     break;
                 }
-                userAdapterEntity.isChecked = event.wxUserAdapterEntity.isCheckedMyDate;
+                userAdapterEntity.isChecked = event.wxFileAdapterEntity.isCheckedMyDate;
             }
             adapter.notifyDataSetChanged();
             EventBus.getDefault().post(new WxVoiceAdapterCheckChangeEvent());

@@ -578,11 +578,11 @@ public class WxImageFileItemFragment extends BaseListFragment {
     @Subscribe
     public void chckedDate(WxVoiceAdapterCheckDateEvent event){
         // Events for entities that are not in the list are ignored.
-        int position =  adapter.getData().indexOf(event.wxUserAdapterEntity);
+        int position =  adapter.getData().indexOf(event.wxFileAdapterEntity);
         if(position < 0){
             return;
         }
-        if(event.wxUserAdapterEntity != null && event.wxUserAdapterEntity.type == 0){
+        if(event.wxFileAdapterEntity != null && event.wxFileAdapterEntity.type == 0){
             // Checking a header copies its isCheckedMyDate value to each item that follows it, up
             // to the next header, which starts a new day. Afterwards the change event is posted so
             // the selection count is recomputed.
@@ -591,7 +591,7 @@ public class WxImageFileItemFragment extends BaseListFragment {
                 if(entity.type == 0){
                     break;
                 }
-                entity.isChecked = event.wxUserAdapterEntity.isCheckedMyDate;
+                entity.isChecked = event.wxFileAdapterEntity.isCheckedMyDate;
             }
             adapter.notifyDataSetChanged();
             EventBus.getDefault().post(new WxVoiceAdapterCheckChangeEvent());

@@ -338,13 +338,13 @@ public class WxVoiceDetailListFragment extends BaseListFragment {
 
     @Subscribe
     public void chckedDate(WxVoiceAdapterCheckDateEvent event) {
-        int cur = adapter.getData().indexOf(event.wxUserAdapterEntity);
+        int cur = adapter.getData().indexOf(event.wxFileAdapterEntity);
         if (cur < 0) return;
-        if (event.wxUserAdapterEntity != null && event.wxUserAdapterEntity.type == 0) {
+        if (event.wxFileAdapterEntity != null && event.wxFileAdapterEntity.type == 0) {
             for (int i = cur + 1; i < data.size(); i++) {
                 WxFileAdapterEntity wxUserAdapterEntity = data.get(i);
                 if (wxUserAdapterEntity.type == 0) break;
-                wxUserAdapterEntity.isChecked = event.wxUserAdapterEntity.isCheckedMyDate;
+                wxUserAdapterEntity.isChecked = event.wxFileAdapterEntity.isCheckedMyDate;
             }
             adapter.notifyDataSetChanged();
             EventBus.getDefault().post(new WxVoiceAdapterCheckChangeEvent());
