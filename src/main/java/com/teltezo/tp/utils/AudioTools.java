@@ -322,7 +322,7 @@ public class AudioTools {
             outputStream = new BufferedOutputStream(
                     new FileOutputStream(targetPath, true), 200 * 1024);
             for (int i = 0; i < mp3s.size(); i++) {
-                writeVideoFile(mp3s.get(i), outputStream);
+                writeAudioFile(mp3s.get(i), outputStream);
             }
             outputStream.close();
         } catch (FileNotFoundException e) {
@@ -335,19 +335,19 @@ public class AudioTools {
     /**
      * Writes only the raw sample bytes of the first audio track, with no container around them.
      */
-    public static void writeVideoFile(String from, BufferedOutputStream to) {
+    public static void writeAudioFile(String from, BufferedOutputStream to) {
         try {
-            long videoTime = 0;
+            long audioTime = 0;
             MediaExtractor mediaExtractor = new MediaExtractor();
             mediaExtractor.setDataSource(from);
-            int videoIndex = getAudioTrack(mediaExtractor);
-            if (videoIndex < 0) {
+            int audioIndex = getAudioTrack(mediaExtractor);
+            if (audioIndex < 0) {
                 mediaExtractor.release();
                 return;
             }
-            mediaExtractor.selectTrack(videoIndex);
-            MediaFormat mediaFormat = mediaExtractor.getTrackFormat(videoIndex);
-            videoTime = mediaFormat.getLong(MediaFormat.KEY_DURATION) / 1000;
+            mediaExtractor.selectTrack(audioIndex);
+            MediaFormat mediaFormat = mediaExtractor.getTrackFormat(audioIndex);
+            audioTime = mediaFormat.getLong(MediaFormat.KEY_DURATION) / 1000;
             int maxBufferSize = 200 * 1024;
             ByteBuffer buffer = ByteBuffer.allocate(maxBufferSize);
             while (true) {
