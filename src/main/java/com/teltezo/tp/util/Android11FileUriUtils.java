@@ -353,10 +353,10 @@ public class Android11FileUriUtils {
     /**
      *
      * 授权 android data 目录
-     * @param context2
+     * @param context
      * @param permission_android_data_reqCode
      */
-    public static void startForRoot(Activity context2, int permission_android_data_reqCode) {
+    public static void startForRoot(Activity context, int permission_android_data_reqCode) {
 
         Uri dataFileUri = Uri.parse("content://com.android.externalstorage.documents/tree/primary%3AAndroid%2Fdata");
         Uri uri = Uri.parse(changeToUri(Environment.getExternalStorageDirectory().getPath())
@@ -364,10 +364,10 @@ public class Android11FileUriUtils {
                 Environment.getExternalStorageDirectory().getPath().replace("/storage/emulated/0/","").replace("/","%2F"));
         // fromTreeUri is called before the grant check so its URI can be used as the picker's
         // starting folder.
-        DocumentFile permission = DocumentFile.fromTreeUri(context2, dataFileUri);
+        DocumentFile permission = DocumentFile.fromTreeUri(context, dataFileUri);
 
         // Nothing happens when the Android/data read grant is already persisted.
-        if (isGrant(context2)){
+        if (isGrant(context)){
             return;
         }
         Intent intent = new Intent(Intent.ACTION_OPEN_DOCUMENT_TREE);
@@ -376,7 +376,7 @@ public class Android11FileUriUtils {
                 | Intent.FLAG_GRANT_PERSISTABLE_URI_PERMISSION
                 );
         intent.putExtra(DocumentsContract.EXTRA_INITIAL_URI,permission.getUri());
-        context2.startActivityForResult(intent, permission_android_data_reqCode);
+        context.startActivityForResult(intent, permission_android_data_reqCode);
 
     }
     /**
