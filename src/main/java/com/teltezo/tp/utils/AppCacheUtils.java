@@ -17,7 +17,7 @@ public class AppCacheUtils {
     public static WxAccountInfo getCacheWxAccount() {
         App app = (App) App.getInstance().getApplicationContext();
         int account_id = CacheSharedUtils.getInstance().getInt("cache_wx_account_id", 1);
-        String cache_account_id = CacheSharedUtils.getInstance().getString("cache_wx_account_code", "");
+        String cache_account_code = CacheSharedUtils.getInstance().getString("cache_wx_account_code", "");
         // A stored id of 1 (also the default when none is stored) is re-chosen: the account with
         // the most messages of type 2 wins. With "<=", a tie goes to the later account in the
         // list. With an empty list the id stays 1.
@@ -34,9 +34,9 @@ public class AppCacheUtils {
         }
         // A non-blank stored account code overrides the id chosen above, but only when that code
         // still matches a row. Otherwise the lookup by id is used.
-        if (!StringUtil.isBlank(cache_account_id)) {
-            NetLog.i("change-user", cache_account_id);
-            WxAccountInfo accountInfo = app.getAppDatabase().wxAccountDao().findWxByAccount(cache_account_id);
+        if (!StringUtil.isBlank(cache_account_code)) {
+            NetLog.i("change-user", cache_account_code);
+            WxAccountInfo accountInfo = app.getAppDatabase().wxAccountDao().findWxByAccount(cache_account_code);
             if (accountInfo != null)
                 return accountInfo;
 
