@@ -337,8 +337,7 @@ public class Android11FileUriUtils {
     }
     //delete a fileName path
     public static void deleteDocFile(String pathName) {
-        boolean isAndroidData = File11NameUtil.isAndroidData(pathName);
-        if (isAndroidData) {
+        if (File11NameUtil.isAndroidData(pathName)) {
             // Paths under Android/data are deleted through the document API; all other paths use
             // File.delete.
             DocumentFile file = getDocumentFile(App.getInstance(),pathName);

@@ -499,8 +499,7 @@ public class FolderParsing {
             }
         }
 
-        List<String> videoList = getQQVideoFolderList();
-        qqRootFolderList.addAll(videoList);
+        qqRootFolderList.addAll(getQQVideoFolderList());
         Set<String> s = new HashSet<>();
         s.addAll(qqRootFolderList);
         qqRootFolderList.clear();
@@ -519,8 +518,7 @@ public class FolderParsing {
         File[] subFiles = file.listFiles();
         if (subFiles != null) {
             for (int i = 0; i < subFiles.length; i++) {
-                File subFile = subFiles[i];
-                dingDingList.add(subFile.toString());
+                dingDingList.add(subFiles[i].toString());
             }
         }
         return dingDingList;

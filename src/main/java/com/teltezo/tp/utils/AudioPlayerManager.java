@@ -50,8 +50,7 @@ public class AudioPlayerManager {
      * is registered.
      */
     public void starPlayer(File file, int playId) {
-        DoStartEvent event = new DoStartEvent(file, playId);
-        EventBus.getDefault().post(event);
+        EventBus.getDefault().post(new DoStartEvent(file, playId));
     }
 
 }
