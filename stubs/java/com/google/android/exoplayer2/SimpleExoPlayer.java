@@ -95,7 +95,7 @@ public class SimpleExoPlayer implements ExoPlayer {
     }
 
     private void applySpeed() {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             boolean playing = player.isPlaying();
             player.setPlaybackParams(new PlaybackParams().setSpeed(speed));
             if (!playing) {
