@@ -5,6 +5,7 @@
 package com.paradoxie.autoscrolltextview;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.View;
@@ -24,7 +25,7 @@ public class VerticalTextview extends TextSwitcher implements ViewSwitcher.ViewF
     private long mStillTime = 3000;
     private float mTextSize = 14;
     private int mPadding;
-    private int mTextColor = 0xFF000000;
+    private int mTextColor = Color.BLACK;
 
     private final Runnable mNext = new Runnable() {
         @Override
