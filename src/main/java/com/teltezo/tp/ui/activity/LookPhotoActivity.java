@@ -1,5 +1,6 @@
 package com.teltezo.tp.ui.activity;
 
+import android.graphics.Color;
 import android.os.Bundle;
 import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
@@ -24,7 +25,7 @@ public class LookPhotoActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         final List<DealLinistener> data = (List<DealLinistener>) getIntent().getSerializableExtra("data");
         ViewPager viewPager = new ViewPager(this);
-        viewPager.setBackgroundColor(0xFF000000);
+        viewPager.setBackgroundColor(Color.BLACK);
         viewPager.setAdapter(new PagerAdapter() {
             @Override
             public int getCount() {
