@@ -186,7 +186,7 @@ public class Android11FileUriUtils {
                 | Intent.FLAG_GRANT_PERSISTABLE_URI_PERMISSION);
         // EXTRA_INITIAL_URI is honoured from API 26 on; earlier versions open the picker at its
         // default location.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             intent.putExtra(DocumentsContract.EXTRA_INITIAL_URI, uri);
         }
         context.startActivityForResult(intent, requestCode);
