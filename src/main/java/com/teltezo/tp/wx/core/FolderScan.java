@@ -47,7 +47,7 @@ public class FolderScan {
             return DocumentFile.fromFile(file);
         }
         int at = path.toLowerCase().indexOf("/android/data/");
-        if (at < 0 || Build.VERSION.SDK_INT < 30 || !Android11FileUriUtils.isGrant(App.getInstance())) {
+        if (at < 0 || Build.VERSION.SDK_INT < Build.VERSION_CODES.R || !Android11FileUriUtils.isGrant(App.getInstance())) {
             return null;
         }
         DocumentFile doc = DocumentFile.fromTreeUri(App.getInstance(), Uri.parse(DATA_TREE));
