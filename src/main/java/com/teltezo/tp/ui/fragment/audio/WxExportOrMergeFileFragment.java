@@ -59,7 +59,7 @@ public class WxExportOrMergeFileFragment extends BaseTitleTabFragment {
     protected void addFragment(ArrayList<BaseFragment> fragments) {
         // Cleared first so repeated calls do not stack duplicate pages.
         fragments.clear();
-        fragments.add(WxFileIExporttemFragment.newInstance(4));
+        fragments.add(WxExportFileItemFragment.newInstance(4));
 
         fragments.add(WxMergeItemFragment.newInstance(1, platform));
         // Passes type 0, although that instance ignores its type argument and always uses 0.

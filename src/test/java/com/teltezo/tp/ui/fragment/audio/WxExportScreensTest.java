@@ -80,7 +80,7 @@ public class WxExportScreensTest {
 
         Activity activity = openTab();
 
-        assertEquals("report.pdf", exportMsg(rows(page(activity, WxFileIExporttemFragment.class)).get(1)).getFile_name());
+        assertEquals("report.pdf", exportMsg(rows(page(activity, WxExportFileItemFragment.class)).get(1)).getFile_name());
         assertEquals("photo.jpg", exportMsg(rows(page(activity, WxExportImageFileItemFragment.class)).get(1)).getFile_name());
         assertEquals(mergeDay.getExport_alias(), batchOf(page(activity, WxMergeItemFragment.class), 0).getExport_alias());
         Fragment batches = page(activity, WxExportItemListFragment.class);
@@ -141,7 +141,7 @@ public class WxExportScreensTest {
         storeBatch(0, "2026-12-12 08:00", 1);
         Activity activity = openTab();
 
-        TestServer.longPress(itemView(list(page(activity, WxFileIExporttemFragment.class)), 1));
+        TestServer.longPress(itemView(list(page(activity, WxExportFileItemFragment.class)), 1));
         TestServer.longPress(itemView(list(page(activity, WxExportImageFileItemFragment.class)), 1));
         TestServer.longPress(itemView(list(page(activity, WxExportItemListFragment.class)), 0));
 
@@ -184,7 +184,7 @@ public class WxExportScreensTest {
         setVip(true);
         WxExportMsgInfo stored = storeExported("file", "report.pdf");
         Activity activity = openTab();
-        Fragment files = page(activity, WxFileIExporttemFragment.class);
+        Fragment files = page(activity, WxExportFileItemFragment.class);
 
         itemView(list(files), 1).findViewById(R.id.cb_check).performClick();
         idle();

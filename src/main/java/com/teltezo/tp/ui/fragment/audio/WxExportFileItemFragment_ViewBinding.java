@@ -14,13 +14,13 @@ import com.teltezo.tp.ui.fragment.BaseListFragment_ViewBinding;
 /**
  * Binds views and click handlers for the fragment, extending the base list bindings.
  */
-public class WxFileIExporttemFragment_ViewBinding extends BaseListFragment_ViewBinding {
-    private WxFileIExporttemFragment target;
+public class WxExportFileItemFragment_ViewBinding extends BaseListFragment_ViewBinding {
+    private WxExportFileItemFragment target;
 
     private View refershView;
     private View shareView;
 
-    public WxFileIExporttemFragment_ViewBinding(final WxFileIExporttemFragment target, View source) {
+    public WxExportFileItemFragment_ViewBinding(final WxExportFileItemFragment target, View source) {
         super(target, source);
 
         this.target = target;
@@ -50,7 +50,7 @@ public class WxFileIExporttemFragment_ViewBinding extends BaseListFragment_ViewB
 
     @Override
     public void unbind() {
-        WxFileIExporttemFragment target = this.target;
+        WxExportFileItemFragment target = this.target;
         // unbind may run only once; a second call throws because target was already cleared.
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
         this.target = null;

@@ -49,7 +49,7 @@ import the.hanlper.base.util.QMUIDialogUtil;
  * Lists exported file messages page by page, grouped under date header rows, and supports search,
  * multi-select delete and single-item share.
  */
-public class WxFileIExporttemFragment extends BaseListFragment {
+public class WxExportFileItemFragment extends BaseListFragment {
 
 
     @BindView(R.id.ll_export_audio)
@@ -59,8 +59,8 @@ public class WxFileIExporttemFragment extends BaseListFragment {
      * The "type" argument is stored in the arguments bundle; this class never reads it back
      * itself.
      */
-    public static WxFileIExporttemFragment newInstance(int type) {
-        WxFileIExporttemFragment fragment = new WxFileIExporttemFragment();
+    public static WxExportFileItemFragment newInstance(int type) {
+        WxExportFileItemFragment fragment = new WxExportFileItemFragment();
         Bundle args = new Bundle();
         args.putInt("type", type);
         fragment.setArguments(args);
