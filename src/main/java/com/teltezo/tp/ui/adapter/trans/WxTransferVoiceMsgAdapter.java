@@ -57,7 +57,7 @@ public class WxTransferVoiceMsgAdapter extends GBBaseBindAdapter<WxExportAdapter
   /**
    * Type 1 rows must hold a WxTransMsgInfo in value, because the cast below assumes it.
    */
-  @BindItem(layout = 2131492998, type = 1)
+  @BindItem(layout = R.layout.item_trans_voice, type = 1)
   public void file(final BaseViewHolder helper, WxExportAdapterEntity item) {
     WxTransMsgInfo msg = (WxTransMsgInfo) item.value;
     // Runs before the text is built so the tag and duration shown reflect the transformed message.
@@ -100,7 +100,7 @@ public class WxTransferVoiceMsgAdapter extends GBBaseBindAdapter<WxExportAdapter
     });
   }
 
-  @BindItem(layout = 2131492997, type = 0)
+  @BindItem(layout = R.layout.item_trans_voice_date, type = 0)
   public void timestamp(final BaseViewHolder helper, WxFileAdapterEntity item) {
     helper.setText(R.id.tv_timestamp, item.value.toString());
   }

@@ -99,7 +99,7 @@ public class WxExportAudioDetailListFragment extends BaseListFragment {
             if (msg.what == 1) {
                 adapter.notifyDataSetChanged();
             } else if (msg.what == 2) {
-                scrollLoading(0);
+                scrollLoading(RecyclerView.SCROLL_STATE_IDLE);
             }
         }
     };
@@ -262,7 +262,7 @@ public class WxExportAudioDetailListFragment extends BaseListFragment {
      * still moving.
      */
     public void scrollLoading(int newState) {
-        if (newState == 0) {
+        if (newState == RecyclerView.SCROLL_STATE_IDLE) {
             // The visible range is widened by one row on each side so that rows just off screen
             // are prepared too. Positions of -1 or past the end give a null item from the adapter
             // and are skipped below.

@@ -4,6 +4,7 @@ import android.view.View;
 
 import cn.velmevio.wxwj.R;
 
+import com.qmuiteam.qmui.widget.QMUITabSegment;
 import com.teltezo.tp.Constant;
 
 import java.util.ArrayList;
@@ -27,7 +28,7 @@ public class WxImageFileFragment extends BaseTitleTabFragment {
             }
         });
 
-        mTabSegment.setMode(1);
+        mTabSegment.setMode(QMUITabSegment.MODE_FIXED);
 
         // Type selects the opening tab; any other value or a missing extra keeps the default tab.
         int type = getActivity().getIntent().getIntExtra("type",0);

@@ -173,7 +173,7 @@ public class WxVoiceDetailExpandableListFragment extends BaseListFragment {
             if (message.what == 1) {
                 adapter.notifyDataSetChanged();
             } else if (message.what == 2) {
-                scrollLoading(0);
+                scrollLoading(RecyclerView.SCROLL_STATE_IDLE);
             }
         }
     };
@@ -412,7 +412,7 @@ public class WxVoiceDetailExpandableListFragment extends BaseListFragment {
         new Handler().postDelayed(new Runnable() {
             public void run() {
                 try {
-                    scrollLoading(0);
+                    scrollLoading(RecyclerView.SCROLL_STATE_IDLE);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -421,10 +421,10 @@ public class WxVoiceDetailExpandableListFragment extends BaseListFragment {
         }, 500);
     }
 
-    public void scrollLoading(int i) {
+    public void scrollLoading(int state) {
         // Only state 0 does any work, which is RecyclerView.SCROLL_STATE_IDLE when called from the
         // scroll listener. Loading waits until scrolling stops.
-        if (i == 0) {
+        if (state == RecyclerView.SCROLL_STATE_IDLE) {
             // The visible range is widened by one row on each side, so neighbours just off screen
             // are also processed. The position can be -1 or past the end. For that reason getItem
             // is called inside the try block, and non-message rows are skipped.
