@@ -269,7 +269,7 @@ public class WxExportAudioDetailListFragment extends BaseListFragment {
             int firstPosition = linearLayoutManager.findFirstVisibleItemPosition() - 1;
             int secondPosition = linearLayoutManager.findLastVisibleItemPosition() + 1;
             for (int position = firstPosition; position <= secondPosition; position++) {
-                WxFileAdapterEntity msgEntity = (WxFileAdapterEntity) adapter.getItem(position);
+                WxFileAdapterEntity msgEntity = adapter.getItem(position);
                 if (msgEntity == null) {
                     continue;
                 }

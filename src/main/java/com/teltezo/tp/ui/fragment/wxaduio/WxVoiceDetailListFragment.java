@@ -357,7 +357,7 @@ public class WxVoiceDetailListFragment extends BaseListFragment {
             int start = linearLayoutManager.findFirstVisibleItemPosition() - 1;
             int end = linearLayoutManager.findLastVisibleItemPosition() + 1;
             for (int i = start; i <= end; i++) {
-                WxFileAdapterEntity wxFileAdapterEntity = (WxFileAdapterEntity) adapter.getItem(i);
+                WxFileAdapterEntity wxFileAdapterEntity = adapter.getItem(i);
                 if (wxFileAdapterEntity != null && wxFileAdapterEntity.type == 1) {
                     // wxFileAdapterEntity.value must implement DealLinistener here. Rows of type 1
                     // always hold a WxMsgInfo.
