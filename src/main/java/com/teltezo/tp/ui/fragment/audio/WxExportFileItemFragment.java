@@ -364,9 +364,7 @@ public class WxExportFileItemFragment extends BaseListFragment {
             return;
         }
         try {
-            WxFileAdapterEntity p = currentDate.get(0);
-            DealLinistener note = (DealLinistener) p.value;
-            showShare(note);
+            showShare((DealLinistener) currentDate.get(0).value);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -657,9 +657,8 @@ public class WxFileItemFragment extends BaseListFragment {
      * 文件导出，移动到导出目录
      */
     public void exportFile() {
-        List<WxFileAdapterEntity> configInfoList = new ArrayList<>();
-        configInfoList = getSelected();
-        for (WxFileAdapterEntity wxVoiceAdapterEntity : configInfoList) {
+        List<WxFileAdapterEntity> selected = getSelected();
+        for (WxFileAdapterEntity wxVoiceAdapterEntity : selected) {
             // Assumes every selected row is a file row; a checked header would throw
             // ClassCastException here and end the export at that point.
             WxMsgInfo voice = (WxMsgInfo) wxVoiceAdapterEntity.value;
@@ -739,11 +738,10 @@ public class WxFileItemFragment extends BaseListFragment {
      */
     public void deleteVoice() {
 
-        List<WxFileAdapterEntity> configInfoList = new ArrayList<>();
-        configInfoList = getSelected();
+        List<WxFileAdapterEntity> selected = getSelected();
         try {
 
-            for (WxFileAdapterEntity wxVoiceAdapterEntity : configInfoList) {
+            for (WxFileAdapterEntity wxVoiceAdapterEntity : selected) {
                 WxMsgInfo voice = (WxMsgInfo) wxVoiceAdapterEntity.value;
                 // The row is read back before delete so that its stored file_path is still
                 // available for the file deletion afterwards.
@@ -771,10 +769,9 @@ public class WxFileItemFragment extends BaseListFragment {
         }
 
         if (event.wxUserAdapterEntity != null && event.wxUserAdapterEntity.type == 0) {
-            int dates = indext;
             // A header toggles every file row after it up to the next header, which is that day's
             // group. It then posts a change event so the selected count updates.
-            for (int i = dates + 1; i < data.size(); i++) {
+            for (int i = indext + 1; i < data.size(); i++) {
                 WxFileAdapterEntity userAdapterEntity = data.get(i);
                 if (userAdapterEntity.type == 0) {
                     break;

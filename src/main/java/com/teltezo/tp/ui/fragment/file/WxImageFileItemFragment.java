@@ -250,8 +250,7 @@ public class WxImageFileItemFragment extends BaseListFragment {
 //关闭sso授权
         oks.disableSSOWhenAuthorize();
         oks.setTitle(getActivity().getString(R.string.share));
-        String imgurl = null;
-        oks.setTitleUrl(imgurl);
+        oks.setTitleUrl(null);
         oks.setImagePath(path);
         oks.show(MobSDK.getContext());
     }

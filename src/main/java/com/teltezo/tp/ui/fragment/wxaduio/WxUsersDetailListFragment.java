@@ -165,8 +165,7 @@ public class WxUsersDetailListFragment extends BaseListFragment {
                     // it. Any failure here is caught and logged, and the click then does nothing.
                     WxUserGroupBy value = (WxUserGroupBy) item.value;
                     WxUserInfo wxUserInfo = item.wxUserInfo;
-                    String file_user = value.file_user;
-                    String user_name = file_user;
+                    String user_name = value.file_user;
                     // The alias is used when user info is attached, and otherwise the raw
                     // file_user is shown as the name.
                     if (wxUserInfo != null) {

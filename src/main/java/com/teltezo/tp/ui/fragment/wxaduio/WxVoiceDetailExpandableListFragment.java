@@ -509,8 +509,7 @@ public class WxVoiceDetailExpandableListFragment extends BaseListFragment {
                         CharSequence text = builder.getEditText().getText();
                         // An empty note is rejected with a toast, and the dialog stays open.
                         if (text != null && text.length() > 0) {
-                            String s = text.toString();
-                            exportDb(s);
+                            exportDb(text.toString());
                             dialog.dismiss();
                         } else {
                             Toast.makeText(_mActivity, "请填入昵称", Toast.LENGTH_SHORT).show();
@@ -641,8 +640,7 @@ public class WxVoiceDetailExpandableListFragment extends BaseListFragment {
                     public void onClick(QMUIDialog dialog, int index) {
                         CharSequence text = builder.getEditText().getText();
                         if (text != null && text.length() > 0) {
-                            String s = text.toString();
-                            asyncCombin(s);
+                            asyncCombin(text.toString());
                             dialog.dismiss();
                         } else {
                             Toast.makeText(_mActivity, "请填入备注", Toast.LENGTH_SHORT).show();
@@ -783,8 +781,7 @@ public class WxVoiceDetailExpandableListFragment extends BaseListFragment {
                     public void onClick(QMUIDialog dialog, int index) {
                         CharSequence text = builder.getEditText().getText();
                         if (text != null && text.length() > 0) {
-                            String s = text.toString();
-                            transInfo(s);
+                            transInfo(text.toString());
                             dialog.dismiss();
                         } else {
                             Toast.makeText(_mActivity, "请填入昵称", Toast.LENGTH_SHORT).show();
