@@ -23,14 +23,14 @@ import java.util.List;
 public class BrowserFileItemFragment extends WxFileItemFragment {
 
     public static BrowserFileItemFragment newInstance(int type) {
-        BrowserFileItemFragment toolFragment = new BrowserFileItemFragment();
+        BrowserFileItemFragment fragment = new BrowserFileItemFragment();
         Bundle bundle = new Bundle();
         bundle.putInt("type", type);
-        toolFragment.setArguments(bundle);
+        fragment.setArguments(bundle);
         // type is also set directly on the instance, so it is usable before the arguments bundle
         // is read back.
-        toolFragment.type = type;
-        return toolFragment;
+        fragment.type = type;
+        return fragment;
     }
 
     @Override
@@ -58,11 +58,11 @@ public class BrowserFileItemFragment extends WxFileItemFragment {
                         NetLog.d("扫描：" + page + " size :" + data.size() + " result:" + results.size());
                         for (WxMsgInfo wxMsgInfo : results) {
                             createTimestmp(wxMsgInfo);
-                            WxFileAdapterEntity<WxMsgInfo> constellationWrapEntity = new WxFileAdapterEntity<WxMsgInfo>();
-                            constellationWrapEntity.type = 1;
-                            constellationWrapEntity.time = wxMsgInfo.getCreated_time();
-                            constellationWrapEntity.value = wxMsgInfo;
-                            data.add(constellationWrapEntity);
+                            WxFileAdapterEntity<WxMsgInfo> entity = new WxFileAdapterEntity<WxMsgInfo>();
+                            entity.type = 1;
+                            entity.time = wxMsgInfo.getCreated_time();
+                            entity.value = wxMsgInfo;
+                            data.add(entity);
                         }
                         loadResult(results, adapter);
                     }
@@ -82,10 +82,10 @@ public class BrowserFileItemFragment extends WxFileItemFragment {
         List<WxFileAdapterEntity> select_entiys = getSelected();
         try {
             for (WxFileAdapterEntity entity : select_entiys) {
-                BrowserMsgInfo str = (BrowserMsgInfo) entity.value;
-                App.getMy().getAppDatabase().browserMsgDao().delete(str);
+                BrowserMsgInfo msgInfo = (BrowserMsgInfo) entity.value;
+                App.getMy().getAppDatabase().browserMsgDao().delete(msgInfo);
                 adapter.getData().remove(entity);
-                File file = new File(str.getFile_path());
+                File file = new File(msgInfo.getFile_path());
                 file.delete();
             }
         } catch (Exception e) {

@@ -22,12 +22,12 @@ import java.util.List;
 public class BrowserImageFileItemFragment extends QQImageFileItemFragment {
 
     public static BrowserImageFileItemFragment newInstance(int type) {
-        BrowserImageFileItemFragment toolFragment = new BrowserImageFileItemFragment();
+        BrowserImageFileItemFragment fragment = new BrowserImageFileItemFragment();
         Bundle bundle = new Bundle();
         bundle.putInt("type", type);
-        toolFragment.setArguments(bundle);
-        toolFragment.type = type;
-        return toolFragment;
+        fragment.setArguments(bundle);
+        fragment.type = type;
+        return fragment;
     }
 
     @Override
@@ -46,11 +46,11 @@ public class BrowserImageFileItemFragment extends QQImageFileItemFragment {
                         NetLog.d("扫描：" + page + " size :" + data.size() + " result:" + results.size());
                         for (WxMsgInfo wxMsgInfo : results) {
                             createTimestmp(wxMsgInfo);
-                            WxFileAdapterEntity<WxMsgInfo> constellationWrapEntity = new WxFileAdapterEntity<WxMsgInfo>();
-                            constellationWrapEntity.type = 1;
-                            constellationWrapEntity.time = wxMsgInfo.getCreated_time();
-                            constellationWrapEntity.value = wxMsgInfo;
-                            data.add(constellationWrapEntity);
+                            WxFileAdapterEntity<WxMsgInfo> entity = new WxFileAdapterEntity<WxMsgInfo>();
+                            entity.type = 1;
+                            entity.time = wxMsgInfo.getCreated_time();
+                            entity.value = wxMsgInfo;
+                            data.add(entity);
                         }
                         loadResult(results, adapter);
                     }
@@ -69,11 +69,11 @@ public class BrowserImageFileItemFragment extends QQImageFileItemFragment {
         List<WxFileAdapterEntity> select_entiys = getSelected();
         try {
             for (WxFileAdapterEntity entity : select_entiys) {
-                WxMsgInfo str = (WxMsgInfo) entity.value;
+                WxMsgInfo msgInfo = (WxMsgInfo) entity.value;
                 // The file on disk is removed only after the row delete succeeds.
-                App.getMy().getAppDatabase().browserMsgDao().delete((BrowserMsgInfo) str);
+                App.getMy().getAppDatabase().browserMsgDao().delete((BrowserMsgInfo) msgInfo);
                 adapter.getData().remove(entity);
-                File file = new File(str.getFile_path());
+                File file = new File(msgInfo.getFile_path());
                 file.delete();
             }
         } catch (Exception e) {

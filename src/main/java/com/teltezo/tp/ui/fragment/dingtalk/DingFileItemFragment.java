@@ -23,14 +23,14 @@ import java.util.List;
 public class DingFileItemFragment extends WxFileItemFragment {
 
     public static DingFileItemFragment newInstance(int type) {
-        DingFileItemFragment toolFragment = new DingFileItemFragment();
+        DingFileItemFragment fragment = new DingFileItemFragment();
         Bundle bundle = new Bundle();
         bundle.putInt("type", type);
-        toolFragment.setArguments(bundle);
+        fragment.setArguments(bundle);
         // type is set on the instance as well as in the bundle, so it is ready before the
         // arguments are read back.
-        toolFragment.type = type;
-        return toolFragment;
+        fragment.type = type;
+        return fragment;
     }
 
     @Override
@@ -58,11 +58,11 @@ public class DingFileItemFragment extends WxFileItemFragment {
                         NetLog.d("扫描：" + page + " size :" + data.size() + " result:" + results.size());
                         for (WxMsgInfo wxMsgInfo : results) {
                             createTimestmp(wxMsgInfo);
-                            WxFileAdapterEntity<WxMsgInfo> constellationWrapEntity = new WxFileAdapterEntity<WxMsgInfo>();
-                            constellationWrapEntity.type = 1;
-                            constellationWrapEntity.time = wxMsgInfo.getCreated_time();
-                            constellationWrapEntity.value = wxMsgInfo;
-                            data.add(constellationWrapEntity);
+                            WxFileAdapterEntity<WxMsgInfo> entity = new WxFileAdapterEntity<WxMsgInfo>();
+                            entity.type = 1;
+                            entity.time = wxMsgInfo.getCreated_time();
+                            entity.value = wxMsgInfo;
+                            data.add(entity);
                         }
                         loadResult(results, adapter);
                     }
@@ -81,12 +81,12 @@ public class DingFileItemFragment extends WxFileItemFragment {
         List<WxFileAdapterEntity> select_entiys = getSelected();
         try {
             for (WxFileAdapterEntity entity : select_entiys) {
-                DingTalkMsgInfo str = (DingTalkMsgInfo) entity.value;
+                DingTalkMsgInfo msgInfo = (DingTalkMsgInfo) entity.value;
                 // The row is deleted before the entry and its file. An exception stops the
                 // remaining deletions, but the adapter refresh below still runs.
-                App.getMy().getAppDatabase().dingTalkMsgDao().delete(str);
+                App.getMy().getAppDatabase().dingTalkMsgDao().delete(msgInfo);
                 adapter.getData().remove(entity);
-                File file = new File(str.getFile_path());
+                File file = new File(msgInfo.getFile_path());
                 file.delete();
             }
         } catch (Exception e) {

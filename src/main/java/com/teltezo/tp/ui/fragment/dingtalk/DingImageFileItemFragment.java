@@ -24,12 +24,12 @@ import java.util.List;
 public class DingImageFileItemFragment extends WxImageFileItemFragment {
 
     public static DingImageFileItemFragment newInstance(int type) {
-        DingImageFileItemFragment toolFragment = new DingImageFileItemFragment();
+        DingImageFileItemFragment fragment = new DingImageFileItemFragment();
         Bundle bundle = new Bundle();
         bundle.putInt("type", type);
-        toolFragment.setArguments(bundle);
-        toolFragment.type = type;
-        return toolFragment;
+        fragment.setArguments(bundle);
+        fragment.type = type;
+        return fragment;
     }
 
     @Override
@@ -57,11 +57,11 @@ public class DingImageFileItemFragment extends WxImageFileItemFragment {
                         for (WxMsgInfo wxMsgInfo : results){
                             NetLog.d("扫描wxMsgInfo：" + wxMsgInfo.getFile_name() + " size :" + wxMsgInfo.getFile_type());
                             createTimestmp(wxMsgInfo);
-                            WxFileAdapterEntity<WxMsgInfo> constellationWrapEntity = new WxFileAdapterEntity<WxMsgInfo>();
-                            constellationWrapEntity.type = 1;
-                            constellationWrapEntity.time = wxMsgInfo.getCreated_time();
-                            constellationWrapEntity.value = wxMsgInfo;
-                            data.add(constellationWrapEntity);
+                            WxFileAdapterEntity<WxMsgInfo> entity = new WxFileAdapterEntity<WxMsgInfo>();
+                            entity.type = 1;
+                            entity.time = wxMsgInfo.getCreated_time();
+                            entity.value = wxMsgInfo;
+                            data.add(entity);
                         }
                         loadResult(results, adapter);
                     }
@@ -82,12 +82,12 @@ public class DingImageFileItemFragment extends WxImageFileItemFragment {
         List<WxFileAdapterEntity> select_entiys = getSelected();
         try {
             for (WxFileAdapterEntity entity : select_entiys) {
-                WxMsgInfo str = (WxMsgInfo) entity.value;
+                WxMsgInfo msgInfo = (WxMsgInfo) entity.value;
                 // Entries must hold DingTalkMsgInfo. Any other type throws, which stops deletion
                 // of the remaining selection.
-                App.getMy().getAppDatabase().dingTalkMsgDao().delete((DingTalkMsgInfo) str);
+                App.getMy().getAppDatabase().dingTalkMsgDao().delete((DingTalkMsgInfo) msgInfo);
                 adapter.getData().remove(entity);
-                File file = new File(str.getFile_path());
+                File file = new File(msgInfo.getFile_path());
                 file.delete();
             }
         } catch (Exception e) {

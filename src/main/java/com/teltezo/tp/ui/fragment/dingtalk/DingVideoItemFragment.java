@@ -25,12 +25,12 @@ import java.util.List;
 public class DingVideoItemFragment extends WxImageFileItemFragment {
 
     public static DingVideoItemFragment newInstance(int type) {
-        DingVideoItemFragment toolFragment = new DingVideoItemFragment();
+        DingVideoItemFragment fragment = new DingVideoItemFragment();
         Bundle bundle = new Bundle();
         bundle.putInt("type", type);
-        toolFragment.setArguments(bundle);
-        toolFragment.type = type;
-        return toolFragment;
+        fragment.setArguments(bundle);
+        fragment.type = type;
+        return fragment;
     }
 
     @Override
@@ -55,11 +55,11 @@ public class DingVideoItemFragment extends WxImageFileItemFragment {
                         for (WxMsgInfo wxMsgInfo : results){
                             NetLog.d("扫描wxMsgInfo：" + wxMsgInfo.getFile_name() + " size :" + wxMsgInfo.getFile_type());
                             createTimestmp(wxMsgInfo);
-                            WxFileAdapterEntity<WxMsgInfo> constellationWrapEntity = new WxFileAdapterEntity<WxMsgInfo>();
-                            constellationWrapEntity.type = 1;
-                            constellationWrapEntity.time = wxMsgInfo.getCreated_time();
-                            constellationWrapEntity.value = wxMsgInfo;
-                            data.add(constellationWrapEntity);
+                            WxFileAdapterEntity<WxMsgInfo> entity = new WxFileAdapterEntity<WxMsgInfo>();
+                            entity.type = 1;
+                            entity.time = wxMsgInfo.getCreated_time();
+                            entity.value = wxMsgInfo;
+                            data.add(entity);
                         }
                         loadResult(results, adapter);
                     }
@@ -80,12 +80,12 @@ public class DingVideoItemFragment extends WxImageFileItemFragment {
         List<WxFileAdapterEntity> select_entiys = getSelected();
         try {
             for (WxFileAdapterEntity entity : select_entiys) {
-                WxMsgInfo str = (WxMsgInfo) entity.value;
+                WxMsgInfo msgInfo = (WxMsgInfo) entity.value;
                 // The cast to DingTalkMsgInfo must hold. A failure skips the rest of the loop, but
                 // the adapter is still refreshed.
-                App.getMy().getAppDatabase().dingTalkMsgDao().delete((DingTalkMsgInfo) str);
+                App.getMy().getAppDatabase().dingTalkMsgDao().delete((DingTalkMsgInfo) msgInfo);
                 adapter.getData().remove(entity);
-                File file = new File(str.getFile_path());
+                File file = new File(msgInfo.getFile_path());
                 file.delete();
             }
         } catch (Exception e) {

@@ -43,14 +43,14 @@ public class DingVoicelListFragment extends WxVoiceDetailListFragment {
     }
 
     public static DingVoicelListFragment newInstance(int type, String userName) {
-        DingVoicelListFragment toolFragment = new DingVoicelListFragment();
+        DingVoicelListFragment fragment = new DingVoicelListFragment();
         Bundle bundle = new Bundle();
         bundle.putInt("type", type);
-        toolFragment.setArguments(bundle);
-        toolFragment.type = type;
+        fragment.setArguments(bundle);
+        fragment.type = type;
         // userName is stored, but initTestData does not use it.
-        toolFragment.userName = userName;
-        return toolFragment;
+        fragment.userName = userName;
+        return fragment;
     }
 
     @Override
@@ -67,14 +67,14 @@ public class DingVoicelListFragment extends WxVoiceDetailListFragment {
                         NetLog.d("扫描：" + page + " size :" + data.size() + " result:" + results.size());
                         for (WxMsgInfo wxMsgInfo : results) {
                             createTimestmp(wxMsgInfo);
-                            WxFileAdapterEntity<WxMsgInfo> constellationWrapEntity = new WxFileAdapterEntity<WxMsgInfo>();
-                            constellationWrapEntity.type = 1;
+                            WxFileAdapterEntity<WxMsgInfo> entity = new WxFileAdapterEntity<WxMsgInfo>();
+                            entity.type = 1;
                             // uniqueId comes from the record id. The file and image lists do not
                             // set it.
-                            constellationWrapEntity.uniqueId = wxMsgInfo.getId();
-                            constellationWrapEntity.time = wxMsgInfo.getCreated_time();
-                            constellationWrapEntity.value = wxMsgInfo;
-                            data.add(constellationWrapEntity);
+                            entity.uniqueId = wxMsgInfo.getId();
+                            entity.time = wxMsgInfo.getCreated_time();
+                            entity.value = wxMsgInfo;
+                            data.add(entity);
                         }
                         loadResult(results, adapter);
                         // Message 2 is posted to mHandler 300 ms after each batch has loaded.
@@ -95,12 +95,12 @@ public class DingVoicelListFragment extends WxVoiceDetailListFragment {
         List<WxFileAdapterEntity> select_entiys = getSelected();
         try {
             for (WxFileAdapterEntity entity : select_entiys) {
-                WxMsgInfo str = (WxMsgInfo) entity.value;
+                WxMsgInfo msgInfo = (WxMsgInfo) entity.value;
                 // Each selected value must be a DingTalkMsgInfo. A bad cast or delete error stops
                 // the loop, but the refresh below still runs.
-                App.getMy().getAppDatabase().dingTalkMsgDao().delete((DingTalkMsgInfo) str);
+                App.getMy().getAppDatabase().dingTalkMsgDao().delete((DingTalkMsgInfo) msgInfo);
                 adapter.getData().remove(entity);
-                File file = new File(str.getFile_path());
+                File file = new File(msgInfo.getFile_path());
                 file.delete();
             }
         } catch (Exception e) {

@@ -76,13 +76,13 @@ public class LocalImageFileItemFragment extends WxImageFileItemFragment {
     public void deleteVoice() {
         List<WxFileAdapterEntity> select = getSelected();
         try {
-            for (WxFileAdapterEntity a : select) {
+            for (WxFileAdapterEntity entity : select) {
 
-                LocalMsgInfo wxMsgInfo = (LocalMsgInfo) a.value;
+                LocalMsgInfo wxMsgInfo = (LocalMsgInfo) entity.value;
                 // The database row is deleted before the file. If the file delete fails, the entry
                 // is still gone from the list.
                 App.getMy().getAppDatabase().localMsgDao().delete(wxMsgInfo);
-                adapter.getData().remove(a);
+                adapter.getData().remove(entity);
                 File file = new File(wxMsgInfo.getFile_path());
                 file.delete();
             }

@@ -83,13 +83,13 @@ public class QQFileItemFragment extends WxFileItemFragment {
     public void deleteVoice() {
         List<WxFileAdapterEntity> select = getSelected();
         try {
-            for (WxFileAdapterEntity a : select) {
+            for (WxFileAdapterEntity entity : select) {
 
-                QQMsgInfo wxMsgInfo = (QQMsgInfo) a.value;
+                QQMsgInfo wxMsgInfo = (QQMsgInfo) entity.value;
                 App.getMy().getAppDatabase().qqMsgDao().delete(wxMsgInfo);
                 // The entry is removed from the adapter inside the loop, and the adapter is
                 // notified once after the loop.
-                adapter.getData().remove(a);
+                adapter.getData().remove(entity);
                 File file = new File(wxMsgInfo.getFile_path());
                 file.delete();
             }

@@ -92,11 +92,11 @@ public class QQVoicelListFragment extends WxVoiceDetailListFragment {
     public void deleteVoice() {
         List<WxFileAdapterEntity> select = getSelected();
         try {
-            for (WxFileAdapterEntity a : select) {
+            for (WxFileAdapterEntity entity : select) {
 
-                QQMsgInfo wxMsgInfo = (QQMsgInfo) a.value;
+                QQMsgInfo wxMsgInfo = (QQMsgInfo) entity.value;
                 App.getMy().getAppDatabase().qqMsgDao().delete(wxMsgInfo);
-                adapter.getData().remove(a);
+                adapter.getData().remove(entity);
                 File file = new File(wxMsgInfo.getFile_path());
                 file.delete();
             }

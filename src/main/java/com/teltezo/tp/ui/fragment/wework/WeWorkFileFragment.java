@@ -53,18 +53,18 @@ public class WeWorkFileFragment extends BaseTitleTabFragment {
 
 
     @Override
-    protected void addFragment(ArrayList<BaseFragment> viewPagerAdapter) {
+    protected void addFragment(ArrayList<BaseFragment> fragments) {
         // Types 4 and 5 get the image grid, 2 the voice list, and everything else the generic file
         // list.
         for (int i = 0; i <Constant.qqFileType.length ; i++) {
             if (Constant.qqFileType[i] ==4) {
-                viewPagerAdapter.add(WeWorkImageFileItemFragment.newInstance(Constant.qqFileType[i]));
+                fragments.add(WeWorkImageFileItemFragment.newInstance(Constant.qqFileType[i]));
             }else if (Constant.qqFileType[i] ==5) {
-                viewPagerAdapter.add(WeWorkImageFileItemFragment.newInstance(Constant.qqFileType[i]));
+                fragments.add(WeWorkImageFileItemFragment.newInstance(Constant.qqFileType[i]));
             }else if (Constant.qqFileType[i]==2){
-                viewPagerAdapter.add(WeWorkVoicelListFragment.newInstance(Constant.qqFileType[i]));
+                fragments.add(WeWorkVoicelListFragment.newInstance(Constant.qqFileType[i]));
             }else {
-                viewPagerAdapter.add(WeWorkFileItemFragment.newInstance(Constant.qqFileType[i]));
+                fragments.add(WeWorkFileItemFragment.newInstance(Constant.qqFileType[i]));
             }
         }
     }

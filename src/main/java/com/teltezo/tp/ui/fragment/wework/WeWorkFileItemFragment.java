@@ -24,14 +24,14 @@ public class WeWorkFileItemFragment extends QQFileItemFragment {
 
 
     public static WeWorkFileItemFragment newInstance(int type) {
-        WeWorkFileItemFragment qqFileItemFragment = new WeWorkFileItemFragment();
+        WeWorkFileItemFragment fragment = new WeWorkFileItemFragment();
         Bundle bundle = new Bundle();
         bundle.putInt("type", type);
-        qqFileItemFragment.setArguments(bundle);
+        fragment.setArguments(bundle);
         // The type is set on the field as well as in the arguments, so queries work before the
         // arguments are read back.
-        qqFileItemFragment.type = type;
-        return qqFileItemFragment;
+        fragment.type = type;
+        return fragment;
     }
 
     @Override

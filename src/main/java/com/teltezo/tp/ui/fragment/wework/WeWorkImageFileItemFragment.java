@@ -22,12 +22,12 @@ import java.util.List;
 public class WeWorkImageFileItemFragment extends QQImageFileItemFragment {
 
     public static WeWorkImageFileItemFragment newInstance(int type) {
-        WeWorkImageFileItemFragment qqFileItemFragment = new WeWorkImageFileItemFragment();
+        WeWorkImageFileItemFragment fragment = new WeWorkImageFileItemFragment();
         Bundle bundle = new Bundle();
         bundle.putInt("type", type);
-        qqFileItemFragment.setArguments(bundle);
-        qqFileItemFragment.type = type;
-        return qqFileItemFragment;
+        fragment.setArguments(bundle);
+        fragment.type = type;
+        return fragment;
     }
 
     @Override

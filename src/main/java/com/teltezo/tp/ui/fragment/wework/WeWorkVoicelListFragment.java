@@ -46,12 +46,12 @@ public class WeWorkVoicelListFragment extends WxVoiceDetailListFragment {
 
 
     public static WeWorkVoicelListFragment newInstance(int type) {
-        WeWorkVoicelListFragment qqFileItemFragment = new WeWorkVoicelListFragment();
+        WeWorkVoicelListFragment fragment = new WeWorkVoicelListFragment();
         Bundle bundle = new Bundle();
         bundle.putInt("type", type);
-        qqFileItemFragment.setArguments(bundle);
-        qqFileItemFragment.type = type;
-        return qqFileItemFragment;
+        fragment.setArguments(bundle);
+        fragment.type = type;
+        return fragment;
     }
 
 

@@ -57,15 +57,15 @@ public class WxUserVoicelListFragment extends WxVoiceDetailListFragment {
 
 
     public static WxUserVoicelListFragment newInstance(int type,String userName) {
-        WxUserVoicelListFragment qqFileItemFragment = new WxUserVoicelListFragment();
+        WxUserVoicelListFragment fragment = new WxUserVoicelListFragment();
         Bundle bundle = new Bundle();
         bundle.putInt("type", type);
-        qqFileItemFragment.setArguments(bundle);
-        qqFileItemFragment.type = type;
+        fragment.setArguments(bundle);
+        fragment.type = type;
         // userName set here only serves the title, because initTestData overwrites it from the
         // "data" extra.
-        qqFileItemFragment.userName=userName;
-        return qqFileItemFragment;
+        fragment.userName=userName;
+        return fragment;
     }
 
     public boolean initTestData() {
