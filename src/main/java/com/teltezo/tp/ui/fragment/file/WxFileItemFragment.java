@@ -116,8 +116,8 @@ public class WxFileItemFragment extends BaseListFragment {
         type = getArguments().getInt("type");
         where = getArguments().getString("where");
         Log.e("fhxx", "where-->" + where);
-        // Paging starts at 0. The first initTestData turns it into 1, and maybe2 then clears the
-        // list because page is still 1 or less.
+        // Paging starts at 0. The first initTestData turns it into 1, and appendSorted then clears
+        // the list because page is still 1 or less.
         page = 0;
         view.setBackgroundResource(R.color.white);
         super.initView(view);
@@ -354,22 +354,22 @@ public class WxFileItemFragment extends BaseListFragment {
 
     /**
      * Appends an async page of WeChat messages to the list; same paging and header rules as
-     * maybe2.
+     * appendSorted.
      */
-    public void maybe(Maybe<List<WxMsgInfo>> maybe) {
-        maybe.subscribeOn(Schedulers.io())
+    public void appendPage(Maybe<List<WxMsgInfo>> query) {
+        query.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<List<WxMsgInfo>>() {
                     @Override
-                    public void accept(List<WxMsgInfo> localEmails) throws Exception {
+                    public void accept(List<WxMsgInfo> results) throws Exception {
 
                         // page has already been advanced by the caller, so 1 or less means this is
                         // the first page and old rows are dropped.
                         if (page <= 1) {
                             adapter.getData().clear();
                         }
-                        NetLog.d("扫描：" + page + " size :" + data.size() + " result:" + localEmails.size());
-                        for (WxMsgInfo item : localEmails) {
+                        NetLog.d("扫描：" + page + " size :" + data.size() + " result:" + results.size());
+                        for (WxMsgInfo item : results) {
                             createTimestmp(item);
                             WxFileAdapterEntity wxVoiceAdapterEntity = new WxFileAdapterEntity();
                             wxVoiceAdapterEntity.type = 1;
@@ -383,7 +383,7 @@ public class WxFileItemFragment extends BaseListFragment {
                         }
                         // A page shorter than pageSize means the source is exhausted and load-more
                         // stops; a full page allows another request.
-                        if (localEmails.size() < pageSize) {
+                        if (results.size() < pageSize) {
                             adapter.loadMoreEnd();
                         } else {
                             adapter.loadMoreComplete();
@@ -404,7 +404,7 @@ public class WxFileItemFragment extends BaseListFragment {
      * Sorts the merged result newest first, then appends it with date headers. The in-place
      * exchange sort is O(n²) over the combined list, and it mutates originList.
      */
-    public void maybe2(List<WxMsgInfo> originList) {
+    public void appendSorted(List<WxMsgInfo> originList) {
         if (page <= 1) {
             adapter.getData().clear();
         }
@@ -445,52 +445,52 @@ public class WxFileItemFragment extends BaseListFragment {
     }
 
     /**
-     * Loads the next page for the current type, source and searchText, and hands it to maybe2. It
-     * runs a synchronous database query on the calling thread, which is the main thread for the UI
-     * listeners. Always returns false.
+     * Loads the next page for the current type, source and searchText, and hands it to
+     * appendSorted. It runs a synchronous database query on the calling thread, which is the main
+     * thread for the UI listeners. Always returns false.
      */
     public boolean initTestData() {
         if (type != 0 && type != 4) {
-            List voiceListIn = new ArrayList<>();
+            List merged = new ArrayList<>();
             // Offset is computed before page is incremented. With pageSize 20, the first call
             // reads offset 0 and leaves page at 1, and the second reads offset 20 and leaves page
             // at 2.
-            List<WxMsgInfo> workList = app.getAppDatabase().wxMsgDao().findWxDataTypeMsgIn2(1, page++ * pageSize, pageSize, DocFileTypeCacl.typeToExtends(type), searchText);
+            List<WxMsgInfo> wechatList = app.getAppDatabase().wxMsgDao().findWxDataTypeMsgIn2(1, page++ * pageSize, pageSize, DocFileTypeCacl.typeToExtends(type), searchText);
             if (where.equals("wechat") || page > 1) {
-                voiceListIn.addAll(workList);
+                merged.addAll(wechatList);
             } else {
                 // These sources take no offset or limit, so each call returns their full matching
                 // set; they are read with the first page only.
-                List<QQMsgInfo> voiceList1In = app.getAppDatabase().qqMsgDao().findWxDataTypeMsgInSync2(1, DocFileTypeCacl.typeToExtends(type), searchText);
-                List<WxMsgInfo> voiceList2In = app.getAppDatabase().workMsgDao().findWxDataTypeMsgInSync2(1, DocFileTypeCacl.typeToExtends(type), searchText);
-                List<DingTalkMsgInfo> voiceList3In = app.getAppDatabase().dingTalkMsgDao().findWxDataTypeMsgInSync2(1, DocFileTypeCacl.typeToExtends(type), searchText);
-                List<BrowserMsgInfo> voiceList4In = app.getAppDatabase().browserMsgDao().findWxDataTypeMsgInSync2(1, DocFileTypeCacl.typeToExtends(type), searchText);
-                voiceListIn.addAll(workList);
-                voiceListIn.addAll(voiceList1In);
-                voiceListIn.addAll(voiceList2In);
-                voiceListIn.addAll(voiceList3In);
-                voiceListIn.addAll(voiceList4In);
+                List<QQMsgInfo> qqList = app.getAppDatabase().qqMsgDao().findWxDataTypeMsgInSync2(1, DocFileTypeCacl.typeToExtends(type), searchText);
+                List<WxMsgInfo> workList = app.getAppDatabase().workMsgDao().findWxDataTypeMsgInSync2(1, DocFileTypeCacl.typeToExtends(type), searchText);
+                List<DingTalkMsgInfo> dingTalkList = app.getAppDatabase().dingTalkMsgDao().findWxDataTypeMsgInSync2(1, DocFileTypeCacl.typeToExtends(type), searchText);
+                List<BrowserMsgInfo> browserList = app.getAppDatabase().browserMsgDao().findWxDataTypeMsgInSync2(1, DocFileTypeCacl.typeToExtends(type), searchText);
+                merged.addAll(wechatList);
+                merged.addAll(qqList);
+                merged.addAll(workList);
+                merged.addAll(dingTalkList);
+                merged.addAll(browserList);
             }
-            maybe2(voiceListIn);
+            appendSorted(merged);
         } else {
-            List voiceList = new ArrayList<>();
+            List merged = new ArrayList<>();
             // Same post-increment offset as the filtered branch, but without an extension filter.
-            List<WxMsgInfo> voicelist3 = app.getAppDatabase().wxMsgDao().findWxDataTypeMsgAll2(1, page++ * pageSize, pageSize, searchText);
+            List<WxMsgInfo> wechatList = app.getAppDatabase().wxMsgDao().findWxDataTypeMsgAll2(1, page++ * pageSize, pageSize, searchText);
             if (where.equals("wechat") || page > 1) {
-                voiceList.addAll(voicelist3);
-                Log.e("fhxx", "size-->" + voiceList.size());
+                merged.addAll(wechatList);
+                Log.e("fhxx", "size-->" + merged.size());
             } else {
-                List<QQMsgInfo> list1 = app.getAppDatabase().qqMsgDao().findWxDataTypeMsg2(1, searchText);
-                List<WxMsgInfo> list2 = app.getAppDatabase().workMsgDao().findWxDataTypeMsg2(1, searchText);
-                List<DingTalkMsgInfo> list3 = app.getAppDatabase().dingTalkMsgDao().findWxDataTypeMsg2(1, searchText);
-                List<BrowserMsgInfo> list4 = app.getAppDatabase().browserMsgDao().findWxDataTypeMsg2(1, searchText);
-                voiceList.addAll(voicelist3);
-                voiceList.addAll(list1);
-                voiceList.addAll(list2);
-                voiceList.addAll(list3);
-                voiceList.addAll(list4);
+                List<QQMsgInfo> qqList = app.getAppDatabase().qqMsgDao().findWxDataTypeMsg2(1, searchText);
+                List<WxMsgInfo> workList = app.getAppDatabase().workMsgDao().findWxDataTypeMsg2(1, searchText);
+                List<DingTalkMsgInfo> dingTalkList = app.getAppDatabase().dingTalkMsgDao().findWxDataTypeMsg2(1, searchText);
+                List<BrowserMsgInfo> browserList = app.getAppDatabase().browserMsgDao().findWxDataTypeMsg2(1, searchText);
+                merged.addAll(wechatList);
+                merged.addAll(qqList);
+                merged.addAll(workList);
+                merged.addAll(dingTalkList);
+                merged.addAll(browserList);
             }
-            maybe2(voiceList);
+            appendSorted(merged);
 
         }
         return false;
@@ -499,7 +499,7 @@ public class WxFileItemFragment extends BaseListFragment {
     /**
      * Appends a date header before item when its day differs from the last row's day, or when the
      * list is empty. Returns whether a header was added. It depends on items arriving in date
-     * order, which maybe2 ensures by sorting; unsorted input would repeat headers.
+     * order, which appendSorted ensures by sorting; unsorted input would repeat headers.
      */
     public boolean createTimestmp(WxMsgInfo item) {
         String date = TimeUtil.fromatDateChinaYMD(item.getCreated_time());
@@ -745,13 +745,13 @@ public class WxFileItemFragment extends BaseListFragment {
                 WxMsgInfo voice = (WxMsgInfo) wxVoiceAdapterEntity.value;
                 // The row is read back before delete so that its stored file_path is still
                 // available for the file deletion afterwards.
-                WxMsgInfo comment = App.getMy().getAppDatabase().wxMsgDao().getById(voice.getId());
+                WxMsgInfo stored = App.getMy().getAppDatabase().wxMsgDao().getById(voice.getId());
                 App.getMy().getAppDatabase().wxMsgDao().delete(voice);
                 adapter.getData().remove(wxVoiceAdapterEntity);
 
                 // Throws NullPointerException if the row was already gone; the outer catch then
                 // ends the loop.
-                Android11FileUriUtils.deleteDocFile(comment.getFile_path());
+                Android11FileUriUtils.deleteDocFile(stored.getFile_path());
             }
         } catch (Exception e) {
             e.printStackTrace();

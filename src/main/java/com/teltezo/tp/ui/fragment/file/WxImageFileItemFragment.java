@@ -320,11 +320,11 @@ public class WxImageFileItemFragment extends BaseListFragment {
         if(data.size() == 0){
             createDate = true;
         }else{
-            WxFileAdapterEntity  wxUserAdapterEntity = data.get(data.size()-1);
-            if(wxUserAdapterEntity.type == 0){
+            WxFileAdapterEntity  last = data.get(data.size()-1);
+            if(last.type == 0){
                 createDate = false;
             }else{
-                if(!time.equalsIgnoreCase(TimeUtil.fromatDateChinaYMD(wxUserAdapterEntity.time))){
+                if(!time.equalsIgnoreCase(TimeUtil.fromatDateChinaYMD(last.time))){
                     createDate = true;
                 }
             }
@@ -386,8 +386,8 @@ public class WxImageFileItemFragment extends BaseListFragment {
         int picCount = 0;
         // This counts every entry with isChecked set, including header entries if they are ever
         // marked. The label is cleared when the count is zero.
-        for(WxFileAdapterEntity dealLinistener: data){
-            if(dealLinistener.isChecked){
+        for(WxFileAdapterEntity entity: data){
+            if(entity.isChecked){
                 picCount ++;
             }
         }
@@ -557,12 +557,12 @@ public class WxImageFileItemFragment extends BaseListFragment {
         try {
             for (WxFileAdapterEntity adapterEntity:files) {
                 WxMsgInfo msgInfo = (WxMsgInfo) adapterEntity.value;
-                WxMsgInfo msgInfo2 = App.getMy().getAppDatabase().wxMsgDao().getById(msgInfo.getId());
+                WxMsgInfo stored = App.getMy().getAppDatabase().wxMsgDao().getById(msgInfo.getId());
                 App.getMy().getAppDatabase().wxMsgDao().delete(msgInfo);
                 // adapter.getData() is the same list as data, so this also removes the entry from
                 // the fragment's list.
                 adapter.getData().remove(adapterEntity);
-                Android11FileUriUtils.deleteDocFile(msgInfo2.getFile_path());
+                Android11FileUriUtils.deleteDocFile(stored.getFile_path());
             }
         }catch (Exception e){
             e.printStackTrace();
