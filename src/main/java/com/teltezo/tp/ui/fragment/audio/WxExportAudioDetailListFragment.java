@@ -109,7 +109,7 @@ public class WxExportAudioDetailListFragment extends BaseListFragment {
         super.onCreate(savedInstanceState);
         activityPool = ThreadManager.getPrototypePool(1, 1000, new MonitorThread() {
             @Override
-            public void beforeExecute(MyThreadPoolExecutor thread, Thread t, Runnable r) {
+            public void beforeExecute(MyThreadPoolExecutor executor, Thread t, Runnable r) {
 
             }
         });
@@ -155,13 +155,13 @@ public class WxExportAudioDetailListFragment extends BaseListFragment {
         super.initView(root);
         app = (App) getContext().getApplicationContext();
         data = new ArrayList<>();
-        String Search = getActivity().getIntent().getStringExtra("title");
+        String title = getActivity().getIntent().getStringExtra("title");
         exportId = getActivity().getIntent().getIntExtra("exportid", 0);
         // The intent value wins over the newInstance argument. The adapter and the merge button
         // both use this value, and type 1 hides merging.
         type = getActivity().getIntent().getIntExtra("type", 0);
-        if (Search != null) {
-            mTopLayout.setTitle(Search);
+        if (title != null) {
+            mTopLayout.setTitle(title);
         } else {
             mTopLayout.setTitle("语音导出");
         }
@@ -357,13 +357,13 @@ public class WxExportAudioDetailListFragment extends BaseListFragment {
     }
 
     @Subscribe
-    public void checkBoxChange(WxVoiceAdapterCheckChangeEvent count) {
+    public void checkBoxChange(WxVoiceAdapterCheckChangeEvent event) {
         NetLog.d("WxVoiceAdapterCheckChangeEvent");
         int checkCount = 0;
         // The count is rebuilt from every row on each event rather than kept up to date, so it
         // stays right after deletes and select-all.
-        for (WxFileAdapterEntity position : data) {
-            if (position.isChecked) {
+        for (WxFileAdapterEntity entity : data) {
+            if (entity.isChecked) {
                 checkCount++;
             }
         }
@@ -376,9 +376,9 @@ public class WxExportAudioDetailListFragment extends BaseListFragment {
 
     public void clickDelete() {
         List<WxFileAdapterEntity> delete = new ArrayList();
-        for (WxFileAdapterEntity position : data) {
-            if (position.isChecked) {
-                delete.add(position);
+        for (WxFileAdapterEntity entity : data) {
+            if (entity.isChecked) {
+                delete.add(entity);
             }
         }
         tvCheckCount.setText("");
@@ -408,8 +408,8 @@ public class WxExportAudioDetailListFragment extends BaseListFragment {
 
     public void trans() {
         int checkCount = 0;
-        for (WxFileAdapterEntity position : data) {
-            if (position.isChecked) {
+        for (WxFileAdapterEntity entity : data) {
+            if (entity.isChecked) {
                 checkCount++;
             }
         }
@@ -428,8 +428,8 @@ public class WxExportAudioDetailListFragment extends BaseListFragment {
     public void clickHebing() {
 
         int checkCount = 0;
-        for (WxFileAdapterEntity position : data) {
-            if (position.isChecked) {
+        for (WxFileAdapterEntity entity : data) {
+            if (entity.isChecked) {
                 checkCount++;
             }
         }
@@ -480,9 +480,9 @@ public class WxExportAudioDetailListFragment extends BaseListFragment {
     private String combinMp3(String desc) {
         List<String> paths = new ArrayList<>();
         List<String> toSilk = new ArrayList<>();
-        for (WxFileAdapterEntity position : data) {
-            if (position.isChecked) {
-                WxExportMsgInfo msgInfo = (WxExportMsgInfo) position.value;
+        for (WxFileAdapterEntity entity : data) {
+            if (entity.isChecked) {
+                WxExportMsgInfo msgInfo = (WxExportMsgInfo) entity.value;
                 // The original file path is preferred. Otherwise the file is converted from silk,
                 // and a failed conversion (null) is left out of the merge without error.
                 if (msgInfo.getOrigin_file_path() != null) {
@@ -496,7 +496,7 @@ public class WxExportAudioDetailListFragment extends BaseListFragment {
             }
         }
         String path = AudioTools.hebingMp3File(paths, desc);
-        File o = new File(path);
+        File mergedFile = new File(path);
         //修改导出模块合并的数据
         WxExportInfo wxExportInfo = new WxExportInfo();
         wxExportInfo.setCreated_time(System.currentTimeMillis());
@@ -511,23 +511,23 @@ public class WxExportAudioDetailListFragment extends BaseListFragment {
         // Merged results are grouped into one export record per day, looked up by the date alias
         // with export type 1. A second merge on the same day bumps that record's total instead of
         // adding a new one.
-        WxExportInfo wxExportInfo1 = App.getMy().getAppDatabase().exportInfoDao().findByAlias(1, timeName);
-        if (wxExportInfo1 == null) {
+        WxExportInfo dailyInfo = App.getMy().getAppDatabase().exportInfoDao().findByAlias(1, timeName);
+        if (dailyInfo == null) {
             // A new daily record starts at one item.
             wxExportInfo.setTotal_size(1);
             exportId = App.getMy().getAppDatabase().exportInfoDao().insert(wxExportInfo);
         } else {
-            wxExportInfo1.setTotal_size(wxExportInfo1.getTotal_size() + 1);
-            exportId = wxExportInfo1.getId();
-            App.getMy().getAppDatabase().exportInfoDao().update(wxExportInfo1);
+            dailyInfo.setTotal_size(dailyInfo.getTotal_size() + 1);
+            exportId = dailyInfo.getId();
+            App.getMy().getAppDatabase().exportInfoDao().update(dailyInfo);
         }
         //创建合并的语音消息
         WxExportMsgInfo msgInfo = new WxExportMsgInfo();
         msgInfo.setCreated_time(System.currentTimeMillis());
-        msgInfo.setFile_name(o.getName());
+        msgInfo.setFile_name(mergedFile.getName());
         msgInfo.setFile_path(path);
         msgInfo.setFile_extend_name("mp3");
-        msgInfo.setFile_size(o.length());
+        msgInfo.setFile_size(mergedFile.length());
         msgInfo.setFile_tag(desc);
         msgInfo.setUpdate_time(System.currentTimeMillis());
         msgInfo.setExport_id(exportId);
@@ -537,8 +537,8 @@ public class WxExportAudioDetailListFragment extends BaseListFragment {
 
         // All check marks are cleared on the io thread. The subscriber then refreshes the list on
         // the main thread.
-        for (WxFileAdapterEntity position : data) {
-            position.isChecked = false;
+        for (WxFileAdapterEntity entity : data) {
+            entity.isChecked = false;
         }
         return path;
     }
@@ -599,9 +599,9 @@ public class WxExportAudioDetailListFragment extends BaseListFragment {
 
     public void transInfo(String desc) {
         WxFileAdapterEntity info = null;
-        for (WxFileAdapterEntity position : data) {
-            if (position.isChecked) {
-                info = position;
+        for (WxFileAdapterEntity entity : data) {
+            if (entity.isChecked) {
+                info = entity;
                 break;
             }
         }
@@ -642,8 +642,8 @@ public class WxExportAudioDetailListFragment extends BaseListFragment {
         // Each call flips the state for every row, so a second call unchecks everything, even rows
         // checked one by one before.
         isAllCheck = !isAllCheck;
-        for (WxFileAdapterEntity position : data) {
-            position.isChecked = isAllCheck;
+        for (WxFileAdapterEntity entity : data) {
+            entity.isChecked = isAllCheck;
         }
         // The count label is refreshed directly because no adapter event is posted here.
         checkBoxChange(new WxVoiceAdapterCheckChangeEvent());
@@ -654,9 +654,9 @@ public class WxExportAudioDetailListFragment extends BaseListFragment {
         List<String> paths = new ArrayList<>();
         List<String> toSilk = new ArrayList<>();
         try {
-            for (WxFileAdapterEntity position : data) {
-                if (position.isChecked) {
-                    WxExportMsgInfo msgInfo = (WxExportMsgInfo) position.value;
+            for (WxFileAdapterEntity entity : data) {
+                if (entity.isChecked) {
+                    WxExportMsgInfo msgInfo = (WxExportMsgInfo) entity.value;
                     // Sharing prefers the target path. Otherwise it converts from silk, and failed
                     // conversions are skipped. Any exception keeps the paths gathered so far.
                     if (msgInfo.getTargetPath() != null) {

@@ -216,12 +216,12 @@ public class WxExportFileItemFragment extends BaseListFragment {
                             adapter.getData().clear();
                         }
                         NetLog.d("扫描：" + page + " size :" + data.size() + " result:" + result.size());
-                        for (WxExportMsgInfo wxUser : result) {
-                            createTimestmp(wxUser);
+                        for (WxExportMsgInfo msgInfo : result) {
+                            createTimestmp(msgInfo);
                             WxFileAdapterEntity entity = new WxFileAdapterEntity();
                             entity.type = 1;
-                            entity.time = wxUser.getCreated_time();
-                            entity.value = wxUser;
+                            entity.time = msgInfo.getCreated_time();
+                            entity.value = msgInfo;
                             // createTimestmp runs before each row is appended, so a date header is
                             // inserted whenever the day changes from the previous row.
                             data.add(entity);
@@ -257,12 +257,12 @@ public class WxExportFileItemFragment extends BaseListFragment {
             addTime = true;
         } else {
             //有数据
-            WxFileAdapterEntity f = data.get(data.size() - 1);
+            WxFileAdapterEntity last = data.get(data.size() - 1);
             // When the last row is already a header, no second header is added.
-            if (f.type != 0) {
+            if (last.type != 0) {
                 // Days are compared as formatted year-month-day strings, so two times on the same
                 // calendar day share one header.
-                if (!time.equalsIgnoreCase(TimeUtil.fromatDateChinaYMD(f.time))) {
+                if (!time.equalsIgnoreCase(TimeUtil.fromatDateChinaYMD(last.time))) {
                     addTime = true;
                 }
             }
@@ -272,10 +272,10 @@ public class WxExportFileItemFragment extends BaseListFragment {
 
         if (addTime) {
             //添加时间
-            WxFileAdapterEntity timeF = new WxFileAdapterEntity();
-            timeF.type = 0;
-            timeF.value = time;
-            data.add(timeF);
+            WxFileAdapterEntity header = new WxFileAdapterEntity();
+            header.type = 0;
+            header.value = time;
+            data.add(header);
         }
         return addTime;
     }
@@ -317,15 +317,15 @@ public class WxExportFileItemFragment extends BaseListFragment {
     public void deleteVoice() {
         // Deletes the database row, removes the entry from the adapter list and then deletes the
         // file on disk for each checked item.
-        List<WxFileAdapterEntity> currentDate = getSelected();
+        List<WxFileAdapterEntity> selected = getSelected();
         try {
-            for (WxFileAdapterEntity entity : currentDate) {
-                WxExportMsgInfo note = (WxExportMsgInfo) entity.value;
+            for (WxFileAdapterEntity entity : selected) {
+                WxExportMsgInfo msgInfo = (WxExportMsgInfo) entity.value;
                 // Every selected entry is cast to WxExportMsgInfo; if a checked date header is in
                 // the selection, the cast fails and the loop stops at that entry.
-                App.getMy().getAppDatabase().exportMsgInfo().delete(note);
+                App.getMy().getAppDatabase().exportMsgInfo().delete(msgInfo);
                 adapter.getData().remove(entity);
-                File file = new File(note.getFile_path());
+                File file = new File(msgInfo.getFile_path());
                 file.delete();
 
             }
@@ -342,13 +342,13 @@ public class WxExportFileItemFragment extends BaseListFragment {
      */
     public List<WxFileAdapterEntity> getSelected() {
         // Collects checked rows in list order; date headers are included if they are checked.
-        List<WxFileAdapterEntity> dataToSave = new LinkedList<>();
-        for (WxFileAdapterEntity data1 : data) {
-            if (data1.isChecked) {
-                dataToSave.add(data1);
+        List<WxFileAdapterEntity> selected = new LinkedList<>();
+        for (WxFileAdapterEntity entity : data) {
+            if (entity.isChecked) {
+                selected.add(entity);
             }
         }
-        return dataToSave;
+        return selected;
     }
 
     @BindView(R.id.tv_checked_count)
@@ -357,14 +357,14 @@ public class WxExportFileItemFragment extends BaseListFragment {
     @OnClick(R.id.ll_share)
     public void onShare() {
         if (PowerDialogUtis.isShowVip(_mActivity)) return;
-        List<WxFileAdapterEntity> currentDate = getSelected();
+        List<WxFileAdapterEntity> selected = getSelected();
         // Sharing needs exactly one selected item; zero or several show a message and stop.
-        if(currentDate.size()>1||currentDate.size()==0){
+        if(selected.size()>1||selected.size()==0){
             showFailTips("分享只能选择一条");
             return;
         }
         try {
-            showShare((DealLinistener) currentDate.get(0).value);
+            showShare((DealLinistener) selected.get(0).value);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -382,14 +382,14 @@ public class WxExportFileItemFragment extends BaseListFragment {
     public void checkBoxChange(WxVoiceAdapterCheckChangeEvent adapterCheckChangeEvent) {
         NetLog.d("WxVoiceAdapterCheckChangeEvent");
         // Counts every checked row in data, date headers included, to update the selection label.
-        int max = 0;
+        int count = 0;
         for (WxFileAdapterEntity entity : data) {
             if (entity.isChecked) {
-                max++;
+                count++;
             }
         }
-        if (max > 0) {
-            tvCheckCount.setText("已选择" + max + "项");
+        if (count > 0) {
+            tvCheckCount.setText("已选择" + count + "项");
         } else {
             tvCheckCount.setText("");
         }
@@ -420,9 +420,9 @@ public class WxExportFileItemFragment extends BaseListFragment {
         if (wxVoiceAdapterCheckDateEvent.wxUserAdapterEntity != null && wxVoiceAdapterCheckDateEvent.wxUserAdapterEntity.type == 0) {
             //选择了date
             for (int i = index + 1; i < data.size(); i++) {
-                WxFileAdapterEntity myUserAdapterEntity = data.get(i);
-                if (myUserAdapterEntity.type == 0) break;
-                myUserAdapterEntity.isChecked = wxVoiceAdapterCheckDateEvent.wxUserAdapterEntity.isCheckedMyDate;
+                WxFileAdapterEntity entity = data.get(i);
+                if (entity.type == 0) break;
+                entity.isChecked = wxVoiceAdapterCheckDateEvent.wxUserAdapterEntity.isCheckedMyDate;
             }
             adapter.notifyDataSetChanged();
             // Posts a change event so checkBoxChange recomputes the selection count.

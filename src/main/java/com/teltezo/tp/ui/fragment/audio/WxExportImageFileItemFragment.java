@@ -201,8 +201,8 @@ public class WxExportImageFileItemFragment extends BaseListFragment {
         }
         // Type 2 goes through the share SDK with an image path; all other types go through a
         // system chooser with a FileProvider uri.
-        int fileType1 = FileType.queryType(msg.getSourcePath());
-        if (fileType1 == 2) {
+        int fileType = FileType.queryType(msg.getSourcePath());
+        if (fileType == 2) {
             shareImge(msg.getSourcePath());
             return;
         }
@@ -210,7 +210,7 @@ public class WxExportImageFileItemFragment extends BaseListFragment {
             Uri uri = FileProvider.getUriForFile(_mActivity, "cn.velmevio.wxwj.fileprovider", new File(msg.getSourcePath()));
             Intent intent = new Intent(Intent.ACTION_SEND);
             intent.putExtra(Intent.EXTRA_STREAM, uri);
-            if (fileType1 == 5) {
+            if (fileType == 5) {
                 intent.setType("video/*");
             } else {
                 intent.setType("*/*");
@@ -263,11 +263,11 @@ public class WxExportImageFileItemFragment extends BaseListFragment {
                             // The header check must run before the message row is added, since it
                             // compares against the last row in data.
                             createTimestmp(msg);
-                            WxFileAdapterEntity<WxExportMsgInfo> wxVoiceAdapterEntity = new WxFileAdapterEntity<>();
-                            wxVoiceAdapterEntity.type = 1;
-                            wxVoiceAdapterEntity.time = msg.getCreated_time();
-                            wxVoiceAdapterEntity.value = msg;
-                            data.add(wxVoiceAdapterEntity);
+                            WxFileAdapterEntity<WxExportMsgInfo> entity = new WxFileAdapterEntity<>();
+                            entity.type = 1;
+                            entity.time = msg.getCreated_time();
+                            entity.value = msg;
+                            data.add(entity);
                         }
                         mSwipeRefresh.setRefreshing(false);
                         // A page shorter than pageSize is treated as the end; an exact multiple of
@@ -297,25 +297,25 @@ public class WxExportImageFileItemFragment extends BaseListFragment {
      * whether a header was added.
      */
     public boolean createTimestmp(WxExportMsgInfo info) {
-        boolean b = false;
+        boolean needAdd = false;
         String myDate = TimeUtil.fromatDateChinaYMD(info.getCreated_time());
         if (data.size() == 0) {
-            b = true;
+            needAdd = true;
         } else {
             WxFileAdapterEntity wxFileAdapterEntity = data.get(data.size() - 1);
             // A header as the last row never gets a second header in a row.
             if (wxFileAdapterEntity.type != 0 && !myDate.equalsIgnoreCase(TimeUtil.fromatDateChinaYMD(wxFileAdapterEntity.time))) {
-                b = true;
+                needAdd = true;
             }
         }
-        if (b) {
+        if (needAdd) {
             WxFileAdapterEntity<String> wxFileAdapterEntity = new WxFileAdapterEntity<String>();
             wxFileAdapterEntity.type = 0;
             wxFileAdapterEntity.value = myDate;
             data.add(wxFileAdapterEntity);
         }
 
-        return b;
+        return needAdd;
     }
     /**
      * Sends at most 41 neighbouring rows (index minus 20 to plus 20, clipped to data) to the
@@ -400,11 +400,11 @@ public class WxExportImageFileItemFragment extends BaseListFragment {
             Uri uri = FileProvider.getUriForFile(_mActivity, "cn.velmevio.wxwj.fileprovider", new File(msg.getSourcePath()));
             Intent intent = new Intent(Intent.ACTION_SEND);
             intent.putExtra(Intent.EXTRA_STREAM, uri);
-            int fileType1 = FileType.queryType(msg.getSourcePath());
-            if (fileType1 == 2) {
+            int fileType = FileType.queryType(msg.getSourcePath());
+            if (fileType == 2) {
                 shareImge(msg.getSourcePath());
                 return;
-            } else if (fileType1 == 5) {
+            } else if (fileType == 5) {
                 intent.setType("video/*");
             } else {
                 intent.setType("*/*");
@@ -538,15 +538,15 @@ public class WxExportImageFileItemFragment extends BaseListFragment {
 
             // Applies the header's check state to every row after it, up to the next header or the
             // end of the list.
-            int wxVoiceAdapterEntityIndex = posistion + 1;
-            while (wxVoiceAdapterEntityIndex < data.size()) {
+            int i = posistion + 1;
+            while (i < data.size()) {
 
-                WxFileAdapterEntity wxFileAdapterEntity = data.get(wxVoiceAdapterEntityIndex);
+                WxFileAdapterEntity wxFileAdapterEntity = data.get(i);
                 if (wxFileAdapterEntity.type == 0) {
                     break;
                 }
                 wxFileAdapterEntity.isChecked = event.wxUserAdapterEntity.isCheckedMyDate;
-                ++wxVoiceAdapterEntityIndex;
+                ++i;
             }
             adapter.notifyDataSetChanged();
             // Posting the check change event makes checkBoxChange recount the selection label.

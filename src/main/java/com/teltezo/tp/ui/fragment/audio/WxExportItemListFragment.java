@@ -140,8 +140,8 @@ public class WxExportItemListFragment extends BaseListFragment {
             @Override
             public boolean onItemLongClick(BaseQuickAdapter adapter, View view, int position) {
                 try {
-                    WxUserAdapterEntity testEntity = (WxUserAdapterEntity) adapter.getData().get(position);
-                    showDele(testEntity);
+                    WxUserAdapterEntity entity = (WxUserAdapterEntity) adapter.getData().get(position);
+                    showDele(entity);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -157,8 +157,8 @@ public class WxExportItemListFragment extends BaseListFragment {
      * Asks for confirmation and only deletes when the second action is chosen; cancel just closes
      * the dialog.
      */
-    public void showDele(final WxUserAdapterEntity testEntity) {
-        final WxExportInfo value = (WxExportInfo) testEntity.value;
+    public void showDele(final WxUserAdapterEntity entity) {
+        final WxExportInfo value = (WxExportInfo) entity.value;
         QMUIDialogUtil.showPositiveDialog(_mActivity, "提示", "确认删除", "取消", new QMUIDialogAction.ActionListener() {
             @Override
             public void onClick(QMUIDialog dialog, int index) {
@@ -170,12 +170,12 @@ public class WxExportItemListFragment extends BaseListFragment {
                 dialog.dismiss();
 
                 try {
-                    final WxExportInfo value = (WxExportInfo) testEntity.value;
+                    final WxExportInfo value = (WxExportInfo) entity.value;
 
                     try {
                         // The row leaves the list before the database rows are deleted, so the
                         // screen updates even if the delete throws.
-                        adapter.getData().remove(testEntity);
+                        adapter.getData().remove(entity);
                         clearItemData(value);
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -229,13 +229,13 @@ public class WxExportItemListFragment extends BaseListFragment {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<List<WxExportInfo>>() {
                     @Override
-                    public void accept(List<WxExportInfo> item) throws Exception {
+                    public void accept(List<WxExportInfo> result) throws Exception {
                         // page equals 1 only after a first-page load, so a fresh load replaces the
                         // rows rather than adding to stale ones.
                         if (page == 1)
                             data.clear();
-                        NetLog.d("扫描：" + type + "  - " + page + " size :" + data.size() + " result:" + item.size());
-                        for (WxExportInfo info : item) {
+                        NetLog.d("扫描：" + type + "  - " + page + " size :" + data.size() + " result:" + result.size());
+                        for (WxExportInfo info : result) {
                             WxUserAdapterEntity sectionEntity = new WxUserAdapterEntity();
                             sectionEntity.type = 1;
                             sectionEntity.value = info;
@@ -248,7 +248,7 @@ public class WxExportItemListFragment extends BaseListFragment {
 
                         // A short page means the table is exhausted, so load-more is closed; a
                         // full page keeps it open.
-                        if (item.size() < pageSize)
+                        if (result.size() < pageSize)
                             adapter.loadMoreEnd();
                         else
                             adapter.loadMoreComplete();
@@ -273,12 +273,12 @@ public class WxExportItemListFragment extends BaseListFragment {
         exportInfo.setCreated_time(System.currentTimeMillis());
         exportInfo.setUpdate_time(System.currentTimeMillis());
         exportInfo.setExport_alias(DateUtil.getStringDateYMDHHMM(new Date(System.currentTimeMillis())));
-        for (WxUserAdapterEntity t : data) {
-            if (t.isChecked) {
+        for (WxUserAdapterEntity entity : data) {
+            if (entity.isChecked) {
                 // Checked rows are expected to hold a WxUserGroupBy. Rows built by initTestData
                 // hold a WxExportInfo, so this cast fails if such a row is checked.
-                WxUserGroupBy ul = (WxUserGroupBy) t.getItemValue();
-                List<WxMsgInfo> wxMsgList = App.getMy().getAppDatabase().wxMsgDao().findByFileUserAudio(ul.getFile_user());
+                WxUserGroupBy groupBy = (WxUserGroupBy) entity.getItemValue();
+                List<WxMsgInfo> wxMsgList = App.getMy().getAppDatabase().wxMsgDao().findByFileUserAudio(groupBy.getFile_user());
                 for (WxMsgInfo msg : wxMsgList) {
                     WxExportMsgInfo info = new WxExportMsgInfo();
                     info.setCreated_time(msg.getCreated_time());
@@ -301,8 +301,8 @@ public class WxExportItemListFragment extends BaseListFragment {
         }
 
         // Selections are cleared after export so the next export starts with none checked.
-        for (WxUserAdapterEntity t : data) {
-            t.isChecked = false;
+        for (WxUserAdapterEntity entity : data) {
+            entity.isChecked = false;
         }
         adapter.notifyDataSetChanged();
         Toast.makeText(_mActivity, "导出成功,", Toast.LENGTH_LONG).show();

@@ -63,10 +63,10 @@ public class WxMergeItemListFragment extends WxExportItemListFragment {
                             data.clear();
                         }
                         NetLog.d("扫描：" + type + "  - " + page + " size :" + data.size() + " result:" + result.size());
-                        for (WxExportInfo wxUser : result) {
+                        for (WxExportInfo info : result) {
                             WxUserAdapterEntity entity = new WxUserAdapterEntity();
                             entity.type = 1;
-                            entity.value = wxUser;
+                            entity.value = info;
                             data.add(entity);
                         }
                         mSwipeRefresh.setRefreshing(false);

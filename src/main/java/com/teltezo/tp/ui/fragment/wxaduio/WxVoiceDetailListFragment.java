@@ -130,7 +130,7 @@ public class WxVoiceDetailListFragment extends BaseListFragment {
         // after shutdown is dropped.
         activityPool = ThreadManager.getPrototypePool(2, 1000, new MonitorThread() {
             @Override
-            public void beforeExecute(MyThreadPoolExecutor t, Thread r, Runnable runnable) {
+            public void beforeExecute(MyThreadPoolExecutor executor, Thread t, Runnable r) {
 
             }
         });
