@@ -87,8 +87,8 @@ public class WxUserVoicelListFragment extends WxVoiceDetailListFragment {
                     // Type 0 means no extra filter; otherwise only rows whose DocFileTypeCacl type
                     // equals this type are kept.
                     if (type!=0){
-                        int i = DocFileTypeCacl.caclType(wxMsgInfo);
-                        if (type!=i){
+                        int fileType = DocFileTypeCacl.caclType(wxMsgInfo);
+                        if (type!=fileType){
                             continue;
                         }
                     }

@@ -269,9 +269,9 @@ public class WxVoiceDetailExpandableListFragment extends BaseListFragment {
                                 if (i >= 0) {
                                     MultiItemEntity multiItemEntity = resData.get(i);
                                     if (multiItemEntity instanceof WxVoiceLevel0Item) {
-                                        WxVoiceLevel0Item oneChildInfo = (WxVoiceLevel0Item) multiItemEntity;
-                                        oneChildInfo.addSubItem(wxFileAdapterEntity);
-                                        wxFileAdapterEntity.superItem = oneChildInfo;
+                                        WxVoiceLevel0Item group = (WxVoiceLevel0Item) multiItemEntity;
+                                        group.addSubItem(wxFileAdapterEntity);
+                                        wxFileAdapterEntity.superItem = group;
                                         break;
                                     }
                                 }
@@ -350,16 +350,16 @@ public class WxVoiceDetailExpandableListFragment extends BaseListFragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void checkBoxChange(WxVoiceAdapterCheckChangeEvent changeEvent) {
         NetLog.d("WxVoiceAdapterCheckChangeEvent");
-        int i = 0;
+        int count = 0;
         // The count is taken from data, which holds every loaded message across all groups,
         // collapsed ones included.
         for (WxFileAdapterEntity fileAdapterEntity : data) {
             if (fileAdapterEntity.isChecked) {
-                i++;
+                count++;
             }
         }
-        if (i > 0) {
-            tvCheckCount.setText("已选择" + i + "项");
+        if (count > 0) {
+            tvCheckCount.setText("已选择" + count + "项");
         } else {
             tvCheckCount.setText("");
         }
@@ -525,42 +525,42 @@ public class WxVoiceDetailExpandableListFragment extends BaseListFragment {
      * the current date and minute.
      */
     public void exportDb(String desc) {
-        List<WxExportMsgInfo> excellList = new ArrayList<>();
+        List<WxExportMsgInfo> exportMsgs = new ArrayList<>();
         final WxExportInfo wxExportInfo = new WxExportInfo();
         wxExportInfo.setCreated_time(System.currentTimeMillis());
         wxExportInfo.setUpdate_time(System.currentTimeMillis());
         wxExportInfo.setExport_alias(DateUtil.getStringDateYMDHHMM(new Date(System.currentTimeMillis())));
         wxExportInfo.setDesc(desc);
-        List<WxMsgInfo> moreList = getSelectedValue();
-        for (WxMsgInfo xmlCommonInfo : moreList) {
-            WxExportMsgInfo test = new WxExportMsgInfo();
-            test.setCreated_time(xmlCommonInfo.getCreated_time());
-            test.setFile_name(xmlCommonInfo.getFile_name());
-            test.setFile_path(xmlCommonInfo.getFile_path());
-            test.setFile_extend_name(xmlCommonInfo.getFile_extend_name());
-            test.setFile_size(xmlCommonInfo.getFile_size());
-            test.setUpdate_time(xmlCommonInfo.getUpdate_time());
-            test.setFile_user(xmlCommonInfo.getFile_user());
-            excellList.add(test);
+        List<WxMsgInfo> selectedMsgs = getSelectedValue();
+        for (WxMsgInfo msgInfo : selectedMsgs) {
+            WxExportMsgInfo exportMsg = new WxExportMsgInfo();
+            exportMsg.setCreated_time(msgInfo.getCreated_time());
+            exportMsg.setFile_name(msgInfo.getFile_name());
+            exportMsg.setFile_path(msgInfo.getFile_path());
+            exportMsg.setFile_extend_name(msgInfo.getFile_extend_name());
+            exportMsg.setFile_size(msgInfo.getFile_size());
+            exportMsg.setUpdate_time(msgInfo.getUpdate_time());
+            exportMsg.setFile_user(msgInfo.getFile_user());
+            exportMsgs.add(exportMsg);
         }
         wxExportInfo.setPlatform(0);
         wxExportInfo.setExport_type(0);
-        wxExportInfo.setTotal_size(excellList.size());
+        wxExportInfo.setTotal_size(exportMsgs.size());
         // The parent row is inserted first, because its generated id is what links every child
         // message row.
         long createId = App.getMy().getAppDatabase().exportInfoDao().insert(wxExportInfo);
-        for (WxExportMsgInfo wxExportMsgInfo : excellList) {
+        for (WxExportMsgInfo wxExportMsgInfo : exportMsgs) {
             wxExportMsgInfo.setExport_id(createId);
             App.getMy().getAppDatabase().exportMsgInfo().insert(wxExportMsgInfo);
         }
-        // The selection is cleared after moreList was taken. The background tasks below still
+        // The selection is cleared after selectedMsgs was taken. The background tasks below still
         // receive every exported message.
         clearSelected();
         adapter.notifyDataSetChanged();
         showSuccessTips("导出成功");
 
         // Each exported message gets its own pool task, which carries the user's note.
-        for (final WxMsgInfo wxMsgInfo : moreList) {
+        for (final WxMsgInfo wxMsgInfo : selectedMsgs) {
             activityPool.submit(new DealMsgRunable(wxMsgInfo) {
                 @Override
                 public void run() {
@@ -690,9 +690,9 @@ public class WxVoiceDetailExpandableListFragment extends BaseListFragment {
                 if (info.getOrigin_file_path() != null) {
                     combinMp3s.add(info.getOrigin_file_path());
                 } else {
-                    String o = AudioTools.silkToMp3(info.getFile_path());
-                    if (o != null) {
-                        combinMp3s.add(o);
+                    String converted = AudioTools.silkToMp3(info.getFile_path());
+                    if (converted != null) {
+                        combinMp3s.add(converted);
                     }
                 }
             }
@@ -702,7 +702,7 @@ public class WxVoiceDetailExpandableListFragment extends BaseListFragment {
         // list.
         Collections.reverse(combinMp3s);
         String path = AudioTools.hebingMp3File(combinMp3s, desc);
-        File f = new File(path);
+        File mergedFile = new File(path);
         WxExportInfo wxExportInfo = new WxExportInfo();
         wxExportInfo.setCreated_time(System.currentTimeMillis());
         wxExportInfo.setUpdate_time(System.currentTimeMillis());
@@ -728,10 +728,10 @@ public class WxVoiceDetailExpandableListFragment extends BaseListFragment {
 
         WxExportMsgInfo wxExportMsgInfo = new WxExportMsgInfo();
         wxExportMsgInfo.setCreated_time(System.currentTimeMillis());
-        wxExportMsgInfo.setFile_name(f.getName());
+        wxExportMsgInfo.setFile_name(mergedFile.getName());
         wxExportMsgInfo.setFile_path(path);
         wxExportMsgInfo.setFile_extend_name("mp3");
-        wxExportMsgInfo.setFile_size(f.length());
+        wxExportMsgInfo.setFile_size(mergedFile.length());
         wxExportMsgInfo.setFile_tag(desc);
         wxExportMsgInfo.setUpdate_time(System.currentTimeMillis());
         wxExportMsgInfo.setExport_id(id);

@@ -267,26 +267,26 @@ public class WxVoiceDetailListFragment extends BaseListFragment {
     }
 
     public boolean createTimestmp(WxMsgInfo wxMsgInfo) {
-        String curTimece = TimeUtil.fromatDateChinaYMD(wxMsgInfo.getCreated_time());
-        boolean isTrue = true;
+        String curDate = TimeUtil.fromatDateChinaYMD(wxMsgInfo.getCreated_time());
+        boolean needAdd = true;
         if (data.size() != 0) {
             WxFileAdapterEntity wxFileAdapterEntity = data.get(data.size() - 1);
             if (wxFileAdapterEntity.type == 0) {
-                isTrue = false;
+                needAdd = false;
             } else {
                 String lastTime = TimeUtil.fromatDateChinaYMD(wxFileAdapterEntity.time);
-                if (curTimece.equalsIgnoreCase(lastTime)) {
-                    isTrue = false;
+                if (curDate.equalsIgnoreCase(lastTime)) {
+                    needAdd = false;
                 }
             }
         }
-        if (isTrue) {
+        if (needAdd) {
             WxFileAdapterEntity<String> dateFileEntity = new WxFileAdapterEntity<>();
             dateFileEntity.type = 0;
-            dateFileEntity.value = curTimece;
+            dateFileEntity.value = curDate;
             data.add(dateFileEntity);
         }
-        return isTrue;
+        return needAdd;
     }
 
     @Override
@@ -307,14 +307,14 @@ public class WxVoiceDetailListFragment extends BaseListFragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void checkBoxChange(WxVoiceAdapterCheckChangeEvent event) {
         NetLog.d("WxVoiceAdapterCheckChangeEvent");
-        int index = 0;
+        int count = 0;
         for (WxFileAdapterEntity wxFileAdapterEntity : data) {
             if (wxFileAdapterEntity.isChecked) {
-                index++;
+                count++;
             }
         }
-        if (index > 0) {
-            tvCheckCount.setText("已选择" + index + "项");
+        if (count > 0) {
+            tvCheckCount.setText("已选择" + count + "项");
         } else {
             tvCheckCount.setText("");
         }
@@ -342,9 +342,9 @@ public class WxVoiceDetailListFragment extends BaseListFragment {
         if (cur < 0) return;
         if (event.wxUserAdapterEntity != null && event.wxUserAdapterEntity.type == 0) {
             for (int i = cur + 1; i < data.size(); i++) {
-                WxFileAdapterEntity wxUserAdapterEntity = data.get(i);
-                if (wxUserAdapterEntity.type == 0) break;
-                wxUserAdapterEntity.isChecked = event.wxUserAdapterEntity.isCheckedMyDate;
+                WxFileAdapterEntity entity = data.get(i);
+                if (entity.type == 0) break;
+                entity.isChecked = event.wxUserAdapterEntity.isCheckedMyDate;
             }
             adapter.notifyDataSetChanged();
             EventBus.getDefault().post(new WxVoiceAdapterCheckChangeEvent());
@@ -448,16 +448,16 @@ public class WxVoiceDetailListFragment extends BaseListFragment {
 
         wxExportInfo.setDesc(des);
         List<WxMsgInfo> msgInfoList = getSelectedValue();
-        for (WxMsgInfo wxUserInfo : msgInfoList) {
-            WxExportMsgInfo userInfo = new WxExportMsgInfo();
-            userInfo.setCreated_time(wxUserInfo.getCreated_time());
-            userInfo.setFile_name(wxUserInfo.getFile_name());
-            userInfo.setFile_path(wxUserInfo.getFile_path());
-            userInfo.setFile_extend_name(wxUserInfo.getFile_extend_name());
-            userInfo.setFile_size(wxUserInfo.getFile_size());
-            userInfo.setUpdate_time(wxUserInfo.getUpdate_time());
-            userInfo.setFile_user(wxUserInfo.getFile_user());
-            list.add(userInfo);
+        for (WxMsgInfo msgInfo : msgInfoList) {
+            WxExportMsgInfo exportMsg = new WxExportMsgInfo();
+            exportMsg.setCreated_time(msgInfo.getCreated_time());
+            exportMsg.setFile_name(msgInfo.getFile_name());
+            exportMsg.setFile_path(msgInfo.getFile_path());
+            exportMsg.setFile_extend_name(msgInfo.getFile_extend_name());
+            exportMsg.setFile_size(msgInfo.getFile_size());
+            exportMsg.setUpdate_time(msgInfo.getUpdate_time());
+            exportMsg.setFile_user(msgInfo.getFile_user());
+            list.add(exportMsg);
         }
         wxExportInfo.setPlatform(0);
         wxExportInfo.setExport_type(0);
@@ -465,16 +465,16 @@ public class WxVoiceDetailListFragment extends BaseListFragment {
         wxExportInfo.setTotal_size(list.size());
 
         long id = App.getMy().getAppDatabase().exportInfoDao().insert(wxExportInfo);
-        for (WxExportMsgInfo wxUserInfo : list) {
-            wxUserInfo.setExport_id(id);
-            App.getMy().getAppDatabase().exportMsgInfo().insert(wxUserInfo);
+        for (WxExportMsgInfo exportMsg : list) {
+            exportMsg.setExport_id(id);
+            App.getMy().getAppDatabase().exportMsgInfo().insert(exportMsg);
         }
         clearSelected();
         adapter.notifyDataSetChanged();
         showSuccessTips("导出成功");
 
-        for (WxMsgInfo wxUserInfo : msgInfoList) {
-            activityPool.submit(new DealMsgRunable(wxUserInfo) {
+        for (WxMsgInfo msgInfo : msgInfoList) {
+            activityPool.submit(new DealMsgRunable(msgInfo) {
                 @Override
                 public void run() {
                     try {
@@ -590,9 +590,9 @@ public class WxVoiceDetailListFragment extends BaseListFragment {
     private String combinMp3(String des) {
         List<String> fileLists = new ArrayList<>();
         List<WxMsgInfo> wxMsgInfos = new ArrayList<>();
-        for (WxFileAdapterEntity w : data) {
-            if (w.isChecked) {
-                WxMsgInfo wxMsgInfo = (WxMsgInfo) w.value;
+        for (WxFileAdapterEntity entity : data) {
+            if (entity.isChecked) {
+                WxMsgInfo wxMsgInfo = (WxMsgInfo) entity.value;
                 if (wxMsgInfo.getOrigin_file_path() != null) {
                     fileLists.add(wxMsgInfo.getOrigin_file_path());
                 } else {
@@ -642,8 +642,8 @@ public class WxVoiceDetailListFragment extends BaseListFragment {
         App.getMy().getAppDatabase().exportMsgInfo().insert(wxExportMsgInfo);
         // Checks are cleared on the background thread. The notifyDataSetChanged back on the main
         // thread redraws the rows afterwards.
-        for (WxFileAdapterEntity w : data) {
-            w.isChecked = false;
+        for (WxFileAdapterEntity entity : data) {
+            entity.isChecked = false;
         }
         return path;
     }
@@ -693,9 +693,9 @@ public class WxVoiceDetailListFragment extends BaseListFragment {
 
     public void transInfo(String des) {
         WxFileAdapterEntity wxFileAdapterEntity = null;
-        for (WxFileAdapterEntity w : data) {
-            if (w.isChecked) {
-                wxFileAdapterEntity = w;
+        for (WxFileAdapterEntity entity : data) {
+            if (entity.isChecked) {
+                wxFileAdapterEntity = entity;
                 break;
             }
         }
@@ -735,9 +735,9 @@ public class WxVoiceDetailListFragment extends BaseListFragment {
         umentTest(3);
         ArrayList<String> files = new ArrayList<>();
         List<String> fileLists = new ArrayList<>();
-        for (WxFileAdapterEntity w : data) {
-            if (w.isChecked) {
-                DealLinistener dealLinistener = (DealLinistener) w.value;
+        for (WxFileAdapterEntity entity : data) {
+            if (entity.isChecked) {
+                DealLinistener dealLinistener = (DealLinistener) entity.value;
                 if (dealLinistener.getTargetPath() != null) {
                     fileLists.add(dealLinistener.getTargetPath());
                 } else {
