@@ -172,25 +172,25 @@ public class WxFileItemFragment extends BaseListFragment {
 
                 // Rows are either date headers (type 0, value is a date String) or files (type 1,
                 // value is a WxMsgInfo). Only file rows open, so header taps do nothing.
-                WxFileAdapterEntity wxVoiceAdapterEntity = data.get(position);
-                if (wxVoiceAdapterEntity.type == 1) {
+                WxFileAdapterEntity entity = data.get(position);
+                if (entity.type == 1) {
                     if (PowerDialogUtis.isShowVip(_mActivity)) {
                         return;
                     }
-                    WxMsgInfo voice = (WxMsgInfo) wxVoiceAdapterEntity.value;
-                    FileOpenUtil.openFile(getActivity(), voice.getFile_path(), voice.getFile_name());
+                    WxMsgInfo msgInfo = (WxMsgInfo) entity.value;
+                    FileOpenUtil.openFile(getActivity(), msgInfo.getFile_path(), msgInfo.getFile_name());
                 }
             }
         });
         adapter.setOnItemLongClickListener(new BaseQuickAdapter.OnItemLongClickListener() {
             @Override
             public boolean onItemLongClick(BaseQuickAdapter adapter, View view, int position) {
-                WxFileAdapterEntity wxVoiceAdapterEntity = data.get(position);
+                WxFileAdapterEntity entity = data.get(position);
                 // Long press shares only file rows. Returning true consumes it, so the tap does not
                 // also open the file.
-                if (wxVoiceAdapterEntity.type == 1) {
-                    WxMsgInfo voice = (WxMsgInfo) wxVoiceAdapterEntity.value;
-                    showShare(voice);
+                if (entity.type == 1) {
+                    WxMsgInfo msgInfo = (WxMsgInfo) entity.value;
+                    showShare(msgInfo);
                 }
                 return true;
             }
@@ -230,11 +230,11 @@ public class WxFileItemFragment extends BaseListFragment {
     /**
      * 调用系统分享功能
      */
-    public void showShare(DealLinistener voice) {
+    public void showShare(DealLinistener msgInfo) {
         if (PowerDialogUtis.isShowVip(_mActivity)) {
             return;
         }
-        File file = new File(voice.getSourcePath());
+        File file = new File(msgInfo.getSourcePath());
         Uri imageUri = FileProvider.getUriForFile(_mActivity, "cn.velmevio.wxwj.fileprovider", file);//通过FileProvider创建一个content类型的Uri
         Intent shareIntent = new Intent();
         shareIntent.setAction(Intent.ACTION_SEND);
@@ -283,26 +283,26 @@ public class WxFileItemFragment extends BaseListFragment {
                 } else {
                     msgs = app.getAppDatabase().wxMsgDao().findTimeWxDataTypeMsgIn( 1, star, end,                            DocFileTypeCacl.typeToExtends(type));
                 }
-                for (WxMsgInfo voice : msgs) {
+                for (WxMsgInfo msgInfo : msgs) {
                     // Looks up an earlier export by name hash. If one exists, only its timestamp
                     // is refreshed. The file is still copied below, but no second record is
                     // inserted.
-                    List<WxExportMsgInfo> exportList = App.getMy().getAppDatabase().exportMsgInfo().findWxMsgMd5(voice.getName_md5(), 0, 5);
+                    List<WxExportMsgInfo> exportList = App.getMy().getAppDatabase().exportMsgInfo().findWxMsgMd5(msgInfo.getName_md5(), 0, 5);
                     if (exportList.size() > 0) {
                         exportList.get(0).setCreated_time(System.currentTimeMillis());
                         App.getMy().getAppDatabase().exportMsgInfo().update(exportList.get(0));
                     }
-                    String outPath = voice.getFile_path();
+                    String outPath = msgInfo.getFile_path();
                     // If the real-name copy fails, the original file_path is kept as the source.
                     try {
-                        outPath = Android11FileUriUtils.autoFlashTrueNameCopyFile(getActivity(), voice.getFile_path(), voice.getFile_name());
+                        outPath = Android11FileUriUtils.autoFlashTrueNameCopyFile(getActivity(), msgInfo.getFile_path(), msgInfo.getFile_name());
                     } catch (FileNotFoundException e) {
                         e.printStackTrace();
                     }
 
                     WxExportMsgInfo wxExportMsgInfo = new WxExportMsgInfo();
                     wxExportMsgInfo.setCreated_time(System.currentTimeMillis());
-                    wxExportMsgInfo.setFile_name(voice.getFile_name());
+                    wxExportMsgInfo.setFile_name(msgInfo.getFile_name());
 
                     String target = "";
                     try {
@@ -316,11 +316,11 @@ public class WxFileItemFragment extends BaseListFragment {
                     FileTools.copyFile(outPath, target);
                     wxExportMsgInfo.setFile_path(target);
                     wxExportMsgInfo.setOrigin_file_path(outPath);
-                    wxExportMsgInfo.setFile_extend_name(voice.getFile_extend_name());
-                    wxExportMsgInfo.setFile_size(voice.getFile_size());
-                    wxExportMsgInfo.setUpdate_time(voice.getUpdate_time());
-                    wxExportMsgInfo.setName_md5(voice.getName_md5());
-                    wxExportMsgInfo.setFile_user(voice.getFile_user());
+                    wxExportMsgInfo.setFile_extend_name(msgInfo.getFile_extend_name());
+                    wxExportMsgInfo.setFile_size(msgInfo.getFile_size());
+                    wxExportMsgInfo.setUpdate_time(msgInfo.getUpdate_time());
+                    wxExportMsgInfo.setName_md5(msgInfo.getName_md5());
+                    wxExportMsgInfo.setFile_user(msgInfo.getFile_user());
                     wxExportMsgInfo.setFile_tag("file");
                     wxExportMsgInfo.setExport_id(0L);
                     // Inserts only when no earlier export record existed, so each name hash keeps
@@ -371,11 +371,11 @@ public class WxFileItemFragment extends BaseListFragment {
                         NetLog.d("扫描：" + page + " size :" + data.size() + " result:" + results.size());
                         for (WxMsgInfo item : results) {
                             createTimestmp(item);
-                            WxFileAdapterEntity wxVoiceAdapterEntity = new WxFileAdapterEntity();
-                            wxVoiceAdapterEntity.type = 1;
-                            wxVoiceAdapterEntity.time = item.getCreated_time();
-                            wxVoiceAdapterEntity.value = item;
-                            data.add(wxVoiceAdapterEntity);
+                            WxFileAdapterEntity entity = new WxFileAdapterEntity();
+                            entity.type = 1;
+                            entity.time = item.getCreated_time();
+                            entity.value = item;
+                            data.add(entity);
                         }
 
                         if (mSwipeRefresh != null) {
@@ -424,11 +424,11 @@ public class WxFileItemFragment extends BaseListFragment {
         }
         for (WxMsgInfo item : originList) {
             createTimestmp(item);
-            WxFileAdapterEntity wxVoiceAdapterEntity = new WxFileAdapterEntity();
-            wxVoiceAdapterEntity.type = 1;
-            wxVoiceAdapterEntity.time = item.getCreated_time();
-            wxVoiceAdapterEntity.value = item;
-            data.add(wxVoiceAdapterEntity);
+            WxFileAdapterEntity entity = new WxFileAdapterEntity();
+            entity.type = 1;
+            entity.time = item.getCreated_time();
+            entity.value = item;
+            data.add(entity);
         }
 
         if (mSwipeRefresh != null) {
@@ -658,38 +658,38 @@ public class WxFileItemFragment extends BaseListFragment {
      */
     public void exportFile() {
         List<WxFileAdapterEntity> selected = getSelected();
-        for (WxFileAdapterEntity wxVoiceAdapterEntity : selected) {
+        for (WxFileAdapterEntity entity : selected) {
             // Assumes every selected row is a file row; a checked header would throw
             // ClassCastException here and end the export at that point.
-            WxMsgInfo voice = (WxMsgInfo) wxVoiceAdapterEntity.value;
-            wxVoiceAdapterEntity.isChecked = false;
+            WxMsgInfo msgInfo = (WxMsgInfo) entity.value;
+            entity.isChecked = false;
 
-            List<WxExportMsgInfo> exportList = App.getMy().getAppDatabase().exportMsgInfo().findWxMsgMd5(voice.getName_md5(), 0, 5);
+            List<WxExportMsgInfo> exportList = App.getMy().getAppDatabase().exportMsgInfo().findWxMsgMd5(msgInfo.getName_md5(), 0, 5);
             if (exportList.size() > 0) {
                 exportList.get(0).setCreated_time(System.currentTimeMillis());
                 App.getMy().getAppDatabase().exportMsgInfo().update(exportList.get(0));
             } else {
-                String outPath = voice.getFile_path();
+                String outPath = msgInfo.getFile_path();
                 try {
                     // If the real-name copy fails, the original path is used as the copy source.
-                    outPath = Android11FileUriUtils.autoFlashTrueNameCopyFile(getActivity(), voice.getFile_path(), voice.getFile_name());
+                    outPath = Android11FileUriUtils.autoFlashTrueNameCopyFile(getActivity(), msgInfo.getFile_path(), msgInfo.getFile_name());
                 } catch (FileNotFoundException e) {
                     e.printStackTrace();
                 }
                 WxExportMsgInfo wxExportMsgInfo = new WxExportMsgInfo();
                 wxExportMsgInfo.setCreated_time(System.currentTimeMillis());
-                wxExportMsgInfo.setFile_name(voice.getFile_name());
+                wxExportMsgInfo.setFile_name(msgInfo.getFile_name());
                 // Unlike the time-range export, a failure here is not caught per item and aborts
                 // the rest of the loop.
                 String target = AudioTools.getFileBakPath(outPath);
                 FileTools.copyFile(outPath, target);
                 wxExportMsgInfo.setFile_path(target);
                 wxExportMsgInfo.setOrigin_file_path(outPath);
-                wxExportMsgInfo.setFile_extend_name(voice.getFile_extend_name());
-                wxExportMsgInfo.setFile_size(voice.getFile_size());
-                wxExportMsgInfo.setUpdate_time(voice.getUpdate_time());
-                wxExportMsgInfo.setName_md5(voice.getName_md5());
-                wxExportMsgInfo.setFile_user(voice.getFile_user());
+                wxExportMsgInfo.setFile_extend_name(msgInfo.getFile_extend_name());
+                wxExportMsgInfo.setFile_size(msgInfo.getFile_size());
+                wxExportMsgInfo.setUpdate_time(msgInfo.getUpdate_time());
+                wxExportMsgInfo.setName_md5(msgInfo.getName_md5());
+                wxExportMsgInfo.setFile_user(msgInfo.getFile_user());
                 wxExportMsgInfo.setFile_tag("file");
                 wxExportMsgInfo.setExport_id(0L);
                 App.getMy().getAppDatabase().exportMsgInfo().insert(wxExportMsgInfo);
@@ -741,13 +741,13 @@ public class WxFileItemFragment extends BaseListFragment {
         List<WxFileAdapterEntity> selected = getSelected();
         try {
 
-            for (WxFileAdapterEntity wxVoiceAdapterEntity : selected) {
-                WxMsgInfo voice = (WxMsgInfo) wxVoiceAdapterEntity.value;
+            for (WxFileAdapterEntity entity : selected) {
+                WxMsgInfo msgInfo = (WxMsgInfo) entity.value;
                 // The row is read back before delete so that its stored file_path is still
                 // available for the file deletion afterwards.
-                WxMsgInfo stored = App.getMy().getAppDatabase().wxMsgDao().getById(voice.getId());
-                App.getMy().getAppDatabase().wxMsgDao().delete(voice);
-                adapter.getData().remove(wxVoiceAdapterEntity);
+                WxMsgInfo stored = App.getMy().getAppDatabase().wxMsgDao().getById(msgInfo.getId());
+                App.getMy().getAppDatabase().wxMsgDao().delete(msgInfo);
+                adapter.getData().remove(entity);
 
                 // Throws NullPointerException if the row was already gone; the outer catch then
                 // ends the loop.
