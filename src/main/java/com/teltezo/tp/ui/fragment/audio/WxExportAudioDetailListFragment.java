@@ -479,7 +479,6 @@ public class WxExportAudioDetailListFragment extends BaseListFragment {
 
     private String combinMp3(String desc) {
         List<String> paths = new ArrayList<>();
-        List<String> toSilk = new ArrayList<>();
         for (WxFileAdapterEntity entity : data) {
             if (entity.isChecked) {
                 WxExportMsgInfo msgInfo = (WxExportMsgInfo) entity.value;
@@ -652,7 +651,6 @@ public class WxExportAudioDetailListFragment extends BaseListFragment {
 
     public void onShare() {
         List<String> paths = new ArrayList<>();
-        List<String> toSilk = new ArrayList<>();
         try {
             for (WxFileAdapterEntity entity : data) {
                 if (entity.isChecked) {

@@ -680,7 +680,6 @@ public class WxVoiceDetailExpandableListFragment extends BaseListFragment {
 
     private String combinMp3(String desc) {
         List<String> combinMp3s = new ArrayList<>();
-        List<String> combinCarNum = new ArrayList<>();
         for (WxFileAdapterEntity wxCommonAdapterEntity : data) {
             if (wxCommonAdapterEntity.isChecked) {
                 WxMsgInfo info = (WxMsgInfo) wxCommonAdapterEntity.value;
@@ -827,7 +826,6 @@ public class WxVoiceDetailExpandableListFragment extends BaseListFragment {
     public void onShare() {
         umentTest(3);
         List<String> audioPath = new ArrayList<>();
-        List<DealLinistener> wxMsgInfos = new ArrayList<>();
         for (WxFileAdapterEntity wxCommonAdapterEntity : data) {
             if (wxCommonAdapterEntity.isChecked) {
                 DealLinistener item = (DealLinistener) wxCommonAdapterEntity.value;

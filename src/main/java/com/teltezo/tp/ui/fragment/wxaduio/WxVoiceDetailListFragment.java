@@ -733,7 +733,6 @@ public class WxVoiceDetailListFragment extends BaseListFragment {
      */
     public void onShare() {
         umentTest(3);
-        ArrayList<String> files = new ArrayList<>();
         List<String> fileLists = new ArrayList<>();
         for (WxFileAdapterEntity entity : data) {
             if (entity.isChecked) {
