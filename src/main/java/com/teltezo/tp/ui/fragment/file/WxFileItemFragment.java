@@ -116,8 +116,8 @@ public class WxFileItemFragment extends BaseListFragment {
         type = getArguments().getInt("type");
         where = getArguments().getString("where");
         Log.e("fhxx", "where-->" + where);
-        // Paging starts at 0. The first initTestData turns it into 1, and maybe2 then clears the
-        // list because page is still 1 or less.
+        // Paging starts at 0. The first initTestData turns it into 1, and appendSorted then clears
+        // the list because page is still 1 or less.
         page = 0;
         view.setBackgroundResource(R.color.white);
         super.initView(view);
@@ -172,25 +172,25 @@ public class WxFileItemFragment extends BaseListFragment {
 
                 // Rows are either date headers (type 0, value is a date String) or files (type 1,
                 // value is a WxMsgInfo). Only file rows open, so header taps do nothing.
-                WxFileAdapterEntity wxVoiceAdapterEntity = data.get(position);
-                if (wxVoiceAdapterEntity.type == 1) {
+                WxFileAdapterEntity entity = data.get(position);
+                if (entity.type == 1) {
                     if (PowerDialogUtis.isShowVip(_mActivity)) {
                         return;
                     }
-                    WxMsgInfo voice = (WxMsgInfo) wxVoiceAdapterEntity.value;
-                    FileOpenUtil.openFile(getActivity(), voice.getFile_path(), voice.getFile_name());
+                    WxMsgInfo msgInfo = (WxMsgInfo) entity.value;
+                    FileOpenUtil.openFile(getActivity(), msgInfo.getFile_path(), msgInfo.getFile_name());
                 }
             }
         });
         adapter.setOnItemLongClickListener(new BaseQuickAdapter.OnItemLongClickListener() {
             @Override
             public boolean onItemLongClick(BaseQuickAdapter adapter, View view, int position) {
-                WxFileAdapterEntity wxVoiceAdapterEntity = data.get(position);
+                WxFileAdapterEntity entity = data.get(position);
                 // Long press shares only file rows. Returning true consumes it, so the tap does not
                 // also open the file.
-                if (wxVoiceAdapterEntity.type == 1) {
-                    WxMsgInfo voice = (WxMsgInfo) wxVoiceAdapterEntity.value;
-                    showShare(voice);
+                if (entity.type == 1) {
+                    WxMsgInfo msgInfo = (WxMsgInfo) entity.value;
+                    showShare(msgInfo);
                 }
                 return true;
             }
@@ -230,11 +230,11 @@ public class WxFileItemFragment extends BaseListFragment {
     /**
      * 调用系统分享功能
      */
-    public void showShare(DealLinistener voice) {
+    public void showShare(DealLinistener msgInfo) {
         if (PowerDialogUtis.isShowVip(_mActivity)) {
             return;
         }
-        File file = new File(voice.getSourcePath());
+        File file = new File(msgInfo.getSourcePath());
         Uri imageUri = FileProvider.getUriForFile(_mActivity, "cn.velmevio.wxwj.fileprovider", file);//通过FileProvider创建一个content类型的Uri
         Intent shareIntent = new Intent();
         shareIntent.setAction(Intent.ACTION_SEND);
@@ -283,26 +283,26 @@ public class WxFileItemFragment extends BaseListFragment {
                 } else {
                     msgs = app.getAppDatabase().wxMsgDao().findTimeWxDataTypeMsgIn( 1, star, end,                            DocFileTypeCacl.typeToExtends(type));
                 }
-                for (WxMsgInfo voice : msgs) {
+                for (WxMsgInfo msgInfo : msgs) {
                     // Looks up an earlier export by name hash. If one exists, only its timestamp
                     // is refreshed. The file is still copied below, but no second record is
                     // inserted.
-                    List<WxExportMsgInfo> exportList = App.getMy().getAppDatabase().exportMsgInfo().findWxMsgMd5(voice.getName_md5(), 0, 5);
+                    List<WxExportMsgInfo> exportList = App.getMy().getAppDatabase().exportMsgInfo().findWxMsgMd5(msgInfo.getName_md5(), 0, 5);
                     if (exportList.size() > 0) {
                         exportList.get(0).setCreated_time(System.currentTimeMillis());
                         App.getMy().getAppDatabase().exportMsgInfo().update(exportList.get(0));
                     }
-                    String outPath = voice.getFile_path();
+                    String outPath = msgInfo.getFile_path();
                     // If the real-name copy fails, the original file_path is kept as the source.
                     try {
-                        outPath = Android11FileUriUtils.autoFlashTrueNameCopyFile(getActivity(), voice.getFile_path(), voice.getFile_name());
+                        outPath = Android11FileUriUtils.autoFlashTrueNameCopyFile(getActivity(), msgInfo.getFile_path(), msgInfo.getFile_name());
                     } catch (FileNotFoundException e) {
                         e.printStackTrace();
                     }
 
                     WxExportMsgInfo wxExportMsgInfo = new WxExportMsgInfo();
                     wxExportMsgInfo.setCreated_time(System.currentTimeMillis());
-                    wxExportMsgInfo.setFile_name(voice.getFile_name());
+                    wxExportMsgInfo.setFile_name(msgInfo.getFile_name());
 
                     String target = "";
                     try {
@@ -316,11 +316,11 @@ public class WxFileItemFragment extends BaseListFragment {
                     FileTools.copyFile(outPath, target);
                     wxExportMsgInfo.setFile_path(target);
                     wxExportMsgInfo.setOrigin_file_path(outPath);
-                    wxExportMsgInfo.setFile_extend_name(voice.getFile_extend_name());
-                    wxExportMsgInfo.setFile_size(voice.getFile_size());
-                    wxExportMsgInfo.setUpdate_time(voice.getUpdate_time());
-                    wxExportMsgInfo.setName_md5(voice.getName_md5());
-                    wxExportMsgInfo.setFile_user(voice.getFile_user());
+                    wxExportMsgInfo.setFile_extend_name(msgInfo.getFile_extend_name());
+                    wxExportMsgInfo.setFile_size(msgInfo.getFile_size());
+                    wxExportMsgInfo.setUpdate_time(msgInfo.getUpdate_time());
+                    wxExportMsgInfo.setName_md5(msgInfo.getName_md5());
+                    wxExportMsgInfo.setFile_user(msgInfo.getFile_user());
                     wxExportMsgInfo.setFile_tag("file");
                     wxExportMsgInfo.setExport_id(0L);
                     // Inserts only when no earlier export record existed, so each name hash keeps
@@ -354,28 +354,28 @@ public class WxFileItemFragment extends BaseListFragment {
 
     /**
      * Appends an async page of WeChat messages to the list; same paging and header rules as
-     * maybe2.
+     * appendSorted.
      */
-    public void maybe(Maybe<List<WxMsgInfo>> maybe) {
-        maybe.subscribeOn(Schedulers.io())
+    public void appendPage(Maybe<List<WxMsgInfo>> query) {
+        query.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<List<WxMsgInfo>>() {
                     @Override
-                    public void accept(List<WxMsgInfo> localEmails) throws Exception {
+                    public void accept(List<WxMsgInfo> results) throws Exception {
 
                         // page has already been advanced by the caller, so 1 or less means this is
                         // the first page and old rows are dropped.
                         if (page <= 1) {
                             adapter.getData().clear();
                         }
-                        NetLog.d("扫描：" + page + " size :" + data.size() + " result:" + localEmails.size());
-                        for (WxMsgInfo item : localEmails) {
+                        NetLog.d("扫描：" + page + " size :" + data.size() + " result:" + results.size());
+                        for (WxMsgInfo item : results) {
                             createTimestmp(item);
-                            WxFileAdapterEntity wxVoiceAdapterEntity = new WxFileAdapterEntity();
-                            wxVoiceAdapterEntity.type = 1;
-                            wxVoiceAdapterEntity.time = item.getCreated_time();
-                            wxVoiceAdapterEntity.value = item;
-                            data.add(wxVoiceAdapterEntity);
+                            WxFileAdapterEntity entity = new WxFileAdapterEntity();
+                            entity.type = 1;
+                            entity.time = item.getCreated_time();
+                            entity.value = item;
+                            data.add(entity);
                         }
 
                         if (mSwipeRefresh != null) {
@@ -383,7 +383,7 @@ public class WxFileItemFragment extends BaseListFragment {
                         }
                         // A page shorter than pageSize means the source is exhausted and load-more
                         // stops; a full page allows another request.
-                        if (localEmails.size() < pageSize) {
+                        if (results.size() < pageSize) {
                             adapter.loadMoreEnd();
                         } else {
                             adapter.loadMoreComplete();
@@ -404,7 +404,7 @@ public class WxFileItemFragment extends BaseListFragment {
      * Sorts the merged result newest first, then appends it with date headers. The in-place
      * exchange sort is O(n²) over the combined list, and it mutates originList.
      */
-    public void maybe2(List<WxMsgInfo> originList) {
+    public void appendSorted(List<WxMsgInfo> originList) {
         if (page <= 1) {
             adapter.getData().clear();
         }
@@ -424,11 +424,11 @@ public class WxFileItemFragment extends BaseListFragment {
         }
         for (WxMsgInfo item : originList) {
             createTimestmp(item);
-            WxFileAdapterEntity wxVoiceAdapterEntity = new WxFileAdapterEntity();
-            wxVoiceAdapterEntity.type = 1;
-            wxVoiceAdapterEntity.time = item.getCreated_time();
-            wxVoiceAdapterEntity.value = item;
-            data.add(wxVoiceAdapterEntity);
+            WxFileAdapterEntity entity = new WxFileAdapterEntity();
+            entity.type = 1;
+            entity.time = item.getCreated_time();
+            entity.value = item;
+            data.add(entity);
         }
 
         if (mSwipeRefresh != null) {
@@ -445,52 +445,52 @@ public class WxFileItemFragment extends BaseListFragment {
     }
 
     /**
-     * Loads the next page for the current type, source and searchText, and hands it to maybe2. It
-     * runs a synchronous database query on the calling thread, which is the main thread for the UI
-     * listeners. Always returns false.
+     * Loads the next page for the current type, source and searchText, and hands it to
+     * appendSorted. It runs a synchronous database query on the calling thread, which is the main
+     * thread for the UI listeners. Always returns false.
      */
     public boolean initTestData() {
         if (type != 0 && type != 4) {
-            List voiceListIn = new ArrayList<>();
+            List merged = new ArrayList<>();
             // Offset is computed before page is incremented. With pageSize 20, the first call
             // reads offset 0 and leaves page at 1, and the second reads offset 20 and leaves page
             // at 2.
-            List<WxMsgInfo> workList = app.getAppDatabase().wxMsgDao().findWxDataTypeMsgIn2(1, page++ * pageSize, pageSize, DocFileTypeCacl.typeToExtends(type), searchText);
+            List<WxMsgInfo> wechatList = app.getAppDatabase().wxMsgDao().findWxDataTypeMsgIn2(1, page++ * pageSize, pageSize, DocFileTypeCacl.typeToExtends(type), searchText);
             if (where.equals("wechat") || page > 1) {
-                voiceListIn.addAll(workList);
+                merged.addAll(wechatList);
             } else {
                 // These sources take no offset or limit, so each call returns their full matching
                 // set; they are read with the first page only.
-                List<QQMsgInfo> voiceList1In = app.getAppDatabase().qqMsgDao().findWxDataTypeMsgInSync2(1, DocFileTypeCacl.typeToExtends(type), searchText);
-                List<WxMsgInfo> voiceList2In = app.getAppDatabase().workMsgDao().findWxDataTypeMsgInSync2(1, DocFileTypeCacl.typeToExtends(type), searchText);
-                List<DingTalkMsgInfo> voiceList3In = app.getAppDatabase().dingTalkMsgDao().findWxDataTypeMsgInSync2(1, DocFileTypeCacl.typeToExtends(type), searchText);
-                List<BrowserMsgInfo> voiceList4In = app.getAppDatabase().browserMsgDao().findWxDataTypeMsgInSync2(1, DocFileTypeCacl.typeToExtends(type), searchText);
-                voiceListIn.addAll(workList);
-                voiceListIn.addAll(voiceList1In);
-                voiceListIn.addAll(voiceList2In);
-                voiceListIn.addAll(voiceList3In);
-                voiceListIn.addAll(voiceList4In);
+                List<QQMsgInfo> qqList = app.getAppDatabase().qqMsgDao().findWxDataTypeMsgInSync2(1, DocFileTypeCacl.typeToExtends(type), searchText);
+                List<WxMsgInfo> workList = app.getAppDatabase().workMsgDao().findWxDataTypeMsgInSync2(1, DocFileTypeCacl.typeToExtends(type), searchText);
+                List<DingTalkMsgInfo> dingTalkList = app.getAppDatabase().dingTalkMsgDao().findWxDataTypeMsgInSync2(1, DocFileTypeCacl.typeToExtends(type), searchText);
+                List<BrowserMsgInfo> browserList = app.getAppDatabase().browserMsgDao().findWxDataTypeMsgInSync2(1, DocFileTypeCacl.typeToExtends(type), searchText);
+                merged.addAll(wechatList);
+                merged.addAll(qqList);
+                merged.addAll(workList);
+                merged.addAll(dingTalkList);
+                merged.addAll(browserList);
             }
-            maybe2(voiceListIn);
+            appendSorted(merged);
         } else {
-            List voiceList = new ArrayList<>();
+            List merged = new ArrayList<>();
             // Same post-increment offset as the filtered branch, but without an extension filter.
-            List<WxMsgInfo> voicelist3 = app.getAppDatabase().wxMsgDao().findWxDataTypeMsgAll2(1, page++ * pageSize, pageSize, searchText);
+            List<WxMsgInfo> wechatList = app.getAppDatabase().wxMsgDao().findWxDataTypeMsgAll2(1, page++ * pageSize, pageSize, searchText);
             if (where.equals("wechat") || page > 1) {
-                voiceList.addAll(voicelist3);
-                Log.e("fhxx", "size-->" + voiceList.size());
+                merged.addAll(wechatList);
+                Log.e("fhxx", "size-->" + merged.size());
             } else {
-                List<QQMsgInfo> list1 = app.getAppDatabase().qqMsgDao().findWxDataTypeMsg2(1, searchText);
-                List<WxMsgInfo> list2 = app.getAppDatabase().workMsgDao().findWxDataTypeMsg2(1, searchText);
-                List<DingTalkMsgInfo> list3 = app.getAppDatabase().dingTalkMsgDao().findWxDataTypeMsg2(1, searchText);
-                List<BrowserMsgInfo> list4 = app.getAppDatabase().browserMsgDao().findWxDataTypeMsg2(1, searchText);
-                voiceList.addAll(voicelist3);
-                voiceList.addAll(list1);
-                voiceList.addAll(list2);
-                voiceList.addAll(list3);
-                voiceList.addAll(list4);
+                List<QQMsgInfo> qqList = app.getAppDatabase().qqMsgDao().findWxDataTypeMsg2(1, searchText);
+                List<WxMsgInfo> workList = app.getAppDatabase().workMsgDao().findWxDataTypeMsg2(1, searchText);
+                List<DingTalkMsgInfo> dingTalkList = app.getAppDatabase().dingTalkMsgDao().findWxDataTypeMsg2(1, searchText);
+                List<BrowserMsgInfo> browserList = app.getAppDatabase().browserMsgDao().findWxDataTypeMsg2(1, searchText);
+                merged.addAll(wechatList);
+                merged.addAll(qqList);
+                merged.addAll(workList);
+                merged.addAll(dingTalkList);
+                merged.addAll(browserList);
             }
-            maybe2(voiceList);
+            appendSorted(merged);
 
         }
         return false;
@@ -499,7 +499,7 @@ public class WxFileItemFragment extends BaseListFragment {
     /**
      * Appends a date header before item when its day differs from the last row's day, or when the
      * list is empty. Returns whether a header was added. It depends on items arriving in date
-     * order, which maybe2 ensures by sorting; unsorted input would repeat headers.
+     * order, which appendSorted ensures by sorting; unsorted input would repeat headers.
      */
     public boolean createTimestmp(WxMsgInfo item) {
         String date = TimeUtil.fromatDateChinaYMD(item.getCreated_time());
@@ -657,40 +657,39 @@ public class WxFileItemFragment extends BaseListFragment {
      * 文件导出，移动到导出目录
      */
     public void exportFile() {
-        List<WxFileAdapterEntity> configInfoList = new ArrayList<>();
-        configInfoList = getSelected();
-        for (WxFileAdapterEntity wxVoiceAdapterEntity : configInfoList) {
+        List<WxFileAdapterEntity> selected = getSelected();
+        for (WxFileAdapterEntity entity : selected) {
             // Assumes every selected row is a file row; a checked header would throw
             // ClassCastException here and end the export at that point.
-            WxMsgInfo voice = (WxMsgInfo) wxVoiceAdapterEntity.value;
-            wxVoiceAdapterEntity.isChecked = false;
+            WxMsgInfo msgInfo = (WxMsgInfo) entity.value;
+            entity.isChecked = false;
 
-            List<WxExportMsgInfo> exportList = App.getMy().getAppDatabase().exportMsgInfo().findWxMsgMd5(voice.getName_md5(), 0, 5);
+            List<WxExportMsgInfo> exportList = App.getMy().getAppDatabase().exportMsgInfo().findWxMsgMd5(msgInfo.getName_md5(), 0, 5);
             if (exportList.size() > 0) {
                 exportList.get(0).setCreated_time(System.currentTimeMillis());
                 App.getMy().getAppDatabase().exportMsgInfo().update(exportList.get(0));
             } else {
-                String outPath = voice.getFile_path();
+                String outPath = msgInfo.getFile_path();
                 try {
                     // If the real-name copy fails, the original path is used as the copy source.
-                    outPath = Android11FileUriUtils.autoFlashTrueNameCopyFile(getActivity(), voice.getFile_path(), voice.getFile_name());
+                    outPath = Android11FileUriUtils.autoFlashTrueNameCopyFile(getActivity(), msgInfo.getFile_path(), msgInfo.getFile_name());
                 } catch (FileNotFoundException e) {
                     e.printStackTrace();
                 }
                 WxExportMsgInfo wxExportMsgInfo = new WxExportMsgInfo();
                 wxExportMsgInfo.setCreated_time(System.currentTimeMillis());
-                wxExportMsgInfo.setFile_name(voice.getFile_name());
+                wxExportMsgInfo.setFile_name(msgInfo.getFile_name());
                 // Unlike the time-range export, a failure here is not caught per item and aborts
                 // the rest of the loop.
                 String target = AudioTools.getFileBakPath(outPath);
                 FileTools.copyFile(outPath, target);
                 wxExportMsgInfo.setFile_path(target);
                 wxExportMsgInfo.setOrigin_file_path(outPath);
-                wxExportMsgInfo.setFile_extend_name(voice.getFile_extend_name());
-                wxExportMsgInfo.setFile_size(voice.getFile_size());
-                wxExportMsgInfo.setUpdate_time(voice.getUpdate_time());
-                wxExportMsgInfo.setName_md5(voice.getName_md5());
-                wxExportMsgInfo.setFile_user(voice.getFile_user());
+                wxExportMsgInfo.setFile_extend_name(msgInfo.getFile_extend_name());
+                wxExportMsgInfo.setFile_size(msgInfo.getFile_size());
+                wxExportMsgInfo.setUpdate_time(msgInfo.getUpdate_time());
+                wxExportMsgInfo.setName_md5(msgInfo.getName_md5());
+                wxExportMsgInfo.setFile_user(msgInfo.getFile_user());
                 wxExportMsgInfo.setFile_tag("file");
                 wxExportMsgInfo.setExport_id(0L);
                 App.getMy().getAppDatabase().exportMsgInfo().insert(wxExportMsgInfo);
@@ -739,21 +738,20 @@ public class WxFileItemFragment extends BaseListFragment {
      */
     public void deleteVoice() {
 
-        List<WxFileAdapterEntity> configInfoList = new ArrayList<>();
-        configInfoList = getSelected();
+        List<WxFileAdapterEntity> selected = getSelected();
         try {
 
-            for (WxFileAdapterEntity wxVoiceAdapterEntity : configInfoList) {
-                WxMsgInfo voice = (WxMsgInfo) wxVoiceAdapterEntity.value;
+            for (WxFileAdapterEntity entity : selected) {
+                WxMsgInfo msgInfo = (WxMsgInfo) entity.value;
                 // The row is read back before delete so that its stored file_path is still
                 // available for the file deletion afterwards.
-                WxMsgInfo comment = App.getMy().getAppDatabase().wxMsgDao().getById(voice.getId());
-                App.getMy().getAppDatabase().wxMsgDao().delete(voice);
-                adapter.getData().remove(wxVoiceAdapterEntity);
+                WxMsgInfo stored = App.getMy().getAppDatabase().wxMsgDao().getById(msgInfo.getId());
+                App.getMy().getAppDatabase().wxMsgDao().delete(msgInfo);
+                adapter.getData().remove(entity);
 
                 // Throws NullPointerException if the row was already gone; the outer catch then
                 // ends the loop.
-                Android11FileUriUtils.deleteDocFile(comment.getFile_path());
+                Android11FileUriUtils.deleteDocFile(stored.getFile_path());
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -771,10 +769,9 @@ public class WxFileItemFragment extends BaseListFragment {
         }
 
         if (event.wxFileAdapterEntity != null && event.wxFileAdapterEntity.type == 0) {
-            int dates = indext;
             // A header toggles every file row after it up to the next header, which is that day's
             // group. It then posts a change event so the selected count updates.
-            for (int i = dates + 1; i < data.size(); i++) {
+            for (int i = indext + 1; i < data.size(); i++) {
                 WxFileAdapterEntity userAdapterEntity = data.get(i);
                 if (userAdapterEntity.type == 0) {
                     break;

@@ -57,15 +57,15 @@ public class WxUserVoicelListFragment extends WxVoiceDetailListFragment {
 
 
     public static WxUserVoicelListFragment newInstance(int type,String userName) {
-        WxUserVoicelListFragment qqFileItemFragment = new WxUserVoicelListFragment();
+        WxUserVoicelListFragment fragment = new WxUserVoicelListFragment();
         Bundle bundle = new Bundle();
         bundle.putInt("type", type);
-        qqFileItemFragment.setArguments(bundle);
-        qqFileItemFragment.type = type;
+        fragment.setArguments(bundle);
+        fragment.type = type;
         // userName set here only serves the title, because initTestData overwrites it from the
         // "data" extra.
-        qqFileItemFragment.userName=userName;
-        return qqFileItemFragment;
+        fragment.userName=userName;
+        return fragment;
     }
 
     public boolean initTestData() {
@@ -87,8 +87,8 @@ public class WxUserVoicelListFragment extends WxVoiceDetailListFragment {
                     // Type 0 means no extra filter; otherwise only rows whose DocFileTypeCacl type
                     // equals this type are kept.
                     if (type!=0){
-                        int i = DocFileTypeCacl.caclType(wxMsgInfo);
-                        if (type!=i){
+                        int fileType = DocFileTypeCacl.caclType(wxMsgInfo);
+                        if (type!=fileType){
                             continue;
                         }
                     }
