@@ -285,7 +285,7 @@ public class BrowserMsgDao_Impl implements BrowserMsgDao {
             }
             return _result;
         } finally {
-            // The cursor is closed before the _cursor object goes back to Room's pool. Both run even
+            // The cursor is closed before the query object goes back to Room's pool. Both run even
             // if mapping a row throws.
             _cursor.close();
             _statement.release();
@@ -377,10 +377,10 @@ public class BrowserMsgDao_Impl implements BrowserMsgDao {
         }
         _statement.bindLong(3, i2);
         _statement.bindLong(4, i3);
-        // The _cursor runs only when the Maybe is subscribed, on the subscriber's thread, and again
+        // The query runs only when the Maybe is subscribed, on the subscriber's thread, and again
         // on each subscription.
         return Maybe.fromCallable(new Callable<List<BrowserMsgInfo>>() {
-            // The pooled _cursor is released only when this callable is garbage-collected, not after
+            // The pooled query is released only when this callable is garbage-collected, not after
             // call(). This keeps it usable for repeated subscriptions. Releasing it in call()
             // would hand the bound arguments back to the pool while they may still be needed.
             @Override
@@ -432,7 +432,7 @@ public class BrowserMsgDao_Impl implements BrowserMsgDao {
                     }
                     return _result;
                 } finally {
-                    // Only the cursor is closed here. The _cursor object outlives each call and is
+                    // Only the cursor is closed here. The query object outlives each call and is
                     // released in finalize.
                     _cursor.close();
                 }
@@ -594,7 +594,7 @@ public class BrowserMsgDao_Impl implements BrowserMsgDao {
     public Flowable<Integer> countDataType(int i) {
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT count(1) FROM browser_msg where data_type = ?", 1);
         _statement.bindLong(1, i);
-        // The same pooled _cursor is rerun on every invalidation. That is why it is released only in
+        // The same pooled query is rerun on every invalidation. That is why it is released only in
         // finalize, never after one call.
         return RxRoom.createFlowable(this.__db, new String[]{"browser_msg"}, new Callable<Integer>() {
             @Override
